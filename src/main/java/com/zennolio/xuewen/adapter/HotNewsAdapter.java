@@ -1,0 +1,50 @@
+package com.zennolio.xuewen.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zennolio.xuewen.R;
+import com.zennolio.xuewen.bean.data.HotNewsData;
+import com.zennolio.xuewen.ui.activity.HotNewsDetailActivity;
+import com.zennolio.xuewen.util.DateUtils;
+
+import java.util.List;
+
+/**
+ * 热门资讯的适配器
+ */
+public class HotNewsAdapter extends BaseQuickAdapter<HotNewsData, BaseViewHolder> {
+
+    public HotNewsAdapter(List<HotNewsData> data) {
+        super(R.layout.item_home_hot_news_list, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final HotNewsData courseData) {
+        helper.setText(R.id.tv_news_detail, courseData.getTitle());
+        // The time line is only set when update_time is non-zero; otherwise the view keeps its
+        // previous text.
+        if (courseData.getUpdate_time() != 0) {
+            helper.setText(R.id.tv_news_time, DateUtils.formatDateMax(courseData.getCreate_time()));
+        }
+        // The position check makes clicks on rows that have moved since binding do nothing.
+        helper.setTag(R.id.ll_news,helper.getLayoutPosition());
+        helper.setOnClickListener(R.id.ll_news, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if ((int)v.getTag()==helper.getLayoutPosition()){
+                    Intent intent = new Intent(mContext, HotNewsDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The whole item is passed as a Serializable under "key_id".
+                    bundle.putSerializable("key_id", courseData);
+                    intent.putExtras(bundle);
+                    mContext.startActivity(intent);
+                }
+            }
+        });
+    }
+
+}

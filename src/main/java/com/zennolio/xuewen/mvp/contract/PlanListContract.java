@@ -1,0 +1,19 @@
+package com.zennolio.xuewen.mvp.contract;
+
+import com.zennolio.xuewen.bean.data.BaseData;
+import com.zennolio.xuewen.bean.data.StudyPlanData;
+import com.zennolio.xuewen.mvp.BasePresenter;
+import com.zennolio.xuewen.mvp.BaseView;
+
+public interface PlanListContract {
+    interface View extends BaseView<Presenter> {
+        /**
+         * Same request shape as PlanDetailContract, but the result arrives wrapped in BaseData.
+         */
+        void success(BaseData<StudyPlanData> list);
+    }
+
+    interface Presenter extends BasePresenter {
+        void getList(String id, String time, String time1, int page,String isRefresh);
+    }
+}

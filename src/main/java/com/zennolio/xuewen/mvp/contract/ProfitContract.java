@@ -1,0 +1,27 @@
+package com.zennolio.xuewen.mvp.contract;
+
+import com.zennolio.xuewen.bean.data.ProfitBean;
+import com.zennolio.xuewen.mvp.BasePresenter;
+import com.zennolio.xuewen.mvp.BaseView;
+
+import java.util.List;
+
+public interface ProfitContract {
+    interface View extends BaseView<Presenter> {
+        /**
+         * Each of the two record kinds has its own success and error callback, and each passes
+         * back a total string.
+         */
+        void onSuccess1(List<ProfitBean.DataBeanX.BonusesrecordBean.DataBean> dataList,String total, int page);
+        void onSuccess2(List<ProfitBean.DataBeanX.CommissionRecordBean.DataBean> dataList, String total, int page);
+        void listError1(String total);
+        void listError2(String total);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * pageSiee is passed as a String, while userType and page are ints.
+         */
+        void getList(int userType,int page,String pageSiee);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennolio.xuewen.mvp.contract;
+
+import com.zennolio.xuewen.bean.data.RedPacketEntity;
+import com.zennolio.xuewen.mvp.BasePresenter;
+import com.zennolio.xuewen.mvp.BaseView;
+
+import java.util.List;
+
+public interface RedPacketRankContract {
+    interface View extends BaseView<Presenter> {
+        void bonusesListSuccess(List<RedPacketEntity> dataList);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * user_id is an int here, while most other contracts pass ids as strings.
+         */
+        void getBonusesList(int user_id,int page);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennolio.xuewen.mvp.test;
+
+/**
+ * Model基类接口
+ */
+public interface IModel {
+}

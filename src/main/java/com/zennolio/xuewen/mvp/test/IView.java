@@ -1,0 +1,8 @@
+package com.zennolio.xuewen.mvp.test;
+
+/**
+ * View基类接口
+ */
+
+public interface IView {
+}
