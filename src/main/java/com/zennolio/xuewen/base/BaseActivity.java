@@ -1801,7 +1801,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
      * @param couponId
      */
     public void addOrder(boolean isfree, String cid, String couponId) {
-        BuyCourseUtils.getInstance().addOrder(this, isfree, cid + 0, couponId, 0 + "").setAddOrderListener(new BuyCourseUtils.AddOrderListener() {
+        BuyCourseUtils.getInstance().addOrder(this, isfree, cid, couponId, 0 + "").setAddOrderListener(new BuyCourseUtils.AddOrderListener() {
             @Override
             public void addSuccess(CouponOrderData couponOrderData) {
                 BaseActivity.this.addSuccesss(couponOrderData);

@@ -490,7 +490,7 @@ public interface ApiServiceObservable {
     @GET("/api/Time")
     Observable<BaseDataResponse<TimeData>> getTime();
 
-    @GET("http://api.example/api/Time")
+    @GET("/api/Time")
     Call<Void> time();
 
     /**

@@ -49,7 +49,7 @@ public class UploadUtils {
     private Context context;
     private PictureDialog compressDialog;
 
-    private static String endPonint = "https://oss-cn-shenzhen.aliyuncs.com";
+    private static String endPonint = System.getProperty("xuewen.oss_endpoint", "https://oss-cn-shenzhen.aliyuncs.com");
     private ClientConfiguration conf;
 
     private UploadUtils() {

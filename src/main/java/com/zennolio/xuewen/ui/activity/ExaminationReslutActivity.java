@@ -197,7 +197,7 @@ public class ExaminationReslutActivity extends BaseActivity<MyExaminationContrac
                     public void accept(List<SaveExaminationRequest> requests) throws Exception {
                         // Nothing is posted when no requests were built.
                         if (requests != null && requests.size() > 0) {
-                            BaseData<List<SaveExaminationRequest>> baseData = new BaseData<>();
+                            BaseData<SaveExaminationRequest> baseData = new BaseData<>();
                             baseData.setData(requests);
                             TestRecordRequest recordRequest = new TestRecordRequest();
                             // The request list is wrapped in BaseData and serialised to a JSON

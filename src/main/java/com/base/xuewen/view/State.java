@@ -1,0 +1,8 @@
+package com.base.xuewen.view;
+
+/**
+ * SwipeMenuLayout 的菜单状态。
+ */
+public enum State {
+    RIGHTOPEN, CLOSE
+}

@@ -1,0 +1,28 @@
+package com.zennolio.xuewen.bean.data;
+
+import java.io.Serializable;
+
+/**
+ * Reply of createTransactionRecord.
+ */
+public class PaySuccessBean implements Serializable {
+
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

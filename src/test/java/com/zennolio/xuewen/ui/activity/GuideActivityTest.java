@@ -1,0 +1,57 @@
+package com.zennolio.xuewen.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zennolio.xuewen.Main2Activity;
+import com.zennolio.xuewen.bean.local.DbUtil;
+import com.zennolio.xuewen.bean.local.db.User;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A1: the launcher routes by sign-in state once the splash is over. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    @Before
+    public void freshStart() {
+        DbUtil.getUserService().deleteAll();
+        DbUtil.setUser(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static Intent nextAfterSplash() {
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void freshInstallGoesToLogin() {
+        assertEquals(LoginActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedSignedInUserGoesToMain() {
+        User user = new User();
+        user.setId(1L);
+        user.setIs_login(true);
+        user.setToken("t1");
+        DbUtil.setUser(user);
+        assertEquals(Main2Activity.class.getName(), nextAfterSplash().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Aliyun VOD player 3.x (com.aliyun.vodplayer.media): a source given by video id and play auth.
+package com.aliyun.vodplayer.media;
+
+/** The stand-in player plays nothing, so it reads none of these. */
+public class AliyunPlayAuth {
+    private final String vid;
+    private final String playAuth;
+    private final String quality;
+
+    private AliyunPlayAuth(String vid, String playAuth, String quality) {
+        this.vid = vid;
+        this.playAuth = playAuth;
+        this.quality = quality;
+    }
+
+    public static class AliyunPlayAuthBuilder {
+        private String vid;
+        private String playAuth;
+        private String quality;
+
+        public void setVid(String vid) {
+            this.vid = vid;
+        }
+
+        public void setPlayAuth(String playAuth) {
+            this.playAuth = playAuth;
+        }
+
+        public void setQuality(String quality) {
+            this.quality = quality;
+        }
+
+        public AliyunPlayAuth build() {
+            return new AliyunPlayAuth(vid, playAuth, quality);
+        }
+    }
+}
