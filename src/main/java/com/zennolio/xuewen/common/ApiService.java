@@ -840,7 +840,7 @@ public class ApiService {
      * @return
      */
     public Observable<BaseDataResponse<HomeDataBeanWrapper>> getCourse_index(int limit, int page) {
-        return appApi().getCourse_index(limit, page, GetHeaderUtils.getRetrofitHeader());
+        return appApi().getCourse_index(page, limit, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**

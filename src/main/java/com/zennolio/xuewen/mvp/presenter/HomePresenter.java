@@ -54,9 +54,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void load(final int page, final boolean first) {
-        // ApiService.getCourse_index hands its first argument to the page query
         Observable.zip(ApiService.getInstance().getShufflingFigure().onErrorReturnItem(new BaseData<ImgLunData>()),
-                ApiService.getInstance().getCourse_index(page, 10),
+                ApiService.getInstance().getCourse_index(10, page),
                 new BiFunction<BaseData<ImgLunData>, BaseDataResponse<HomeDataBeanWrapper>, HomeDataBeanWrapper>() {
                     @Override
                     public HomeDataBeanWrapper apply(BaseData<ImgLunData> banner, BaseDataResponse<HomeDataBeanWrapper> response) {
