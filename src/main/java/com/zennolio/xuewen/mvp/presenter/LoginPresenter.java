@@ -102,9 +102,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                 MobclickAgent.onProfileSignIn("user：" + userInfoData.getAccount());
                             }
                         } else {
-                            // This call runs on the io scheduler. onNext then sees isSuccess false
-                            // and does nothing, so loginError is called once on this path.
-                            loginView.loginError(data.getMessage());
+                            // The refusal reaches loginError in onNext, on the main thread.
                             LogUtil.e("---登录------" + data.getMessage());
                         }
                         return data;
@@ -132,6 +130,8 @@ public class LoginPresenter implements LoginContract.Presenter {
                             if (data.getData() != null) {
                                 loginView.loginSuccess();
                             }
+                        } else if (data != null) {
+                            loginView.loginError(data.getMessage());
                         }
                     }
                 });
