@@ -35,6 +35,8 @@ public class Store {
         public String token;
         /** Study time in ms, from Countplaytime. */
         public long study_ms;
+        /** The same per day (yyyy-MM-dd). */
+        public final Map<String, Long> study_days = new HashMap<>();
     }
 
     public static class Order {
@@ -139,6 +141,8 @@ public class Store {
     public final List<Note> notes = new ArrayList<>();
     public final List<Record> records = new ArrayList<>();
     public final List<TestRecord> testRecords = new ArrayList<>();
+    /** Course-label views the app reported: "<label id>:<course id>" -> count. */
+    public final Map<String, Integer> labelViews = new HashMap<>();
     /** Likes: "<from>:<to>". */
     public final Set<String> likes = new HashSet<>();
     public final List<JsonObject> feedback = new ArrayList<>();

@@ -209,6 +209,9 @@ public class StubServer extends Dispatcher {
         on("POST", "api/v1/Register", true, this::register);
         on("POST", "api/v1/UserHelp", true, this::resetPassword);
         on("GET", "api/v1/AppVersion", true, r -> ok(store.seed.get("version")));
+        // the file a release's version_url names (a stand-in body: the app only stores and hands it to the installer)
+        on("GET", "download/*", true, r -> new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(new Buffer().write(("release " + r.arg).getBytes(StandardCharsets.UTF_8))));
         on("GET", "api/Time", true, r -> ok(o("ms", System.currentTimeMillis(), "s", now())));
         on("GET", "api/v1/Service/WebSocket", true, r -> ok(o("ip", "127.0.0.1:" + server.getPort(), "port", server.getPort())));
         on("GET", "api/v1/AdminUser/*", false, r -> r.argInt() == r.user.id ? ok(userJson(r.user, null)) : err("无权查看该用户"));
@@ -246,7 +249,9 @@ public class StubServer extends Dispatcher {
         on("POST", "api/v1/UserViewingRecord", false, this::saveRecord);
         on("GET", "api/v1/UserViewingRecord", false, this::viewedCourses);
         on("POST", "api/v1/Countplaytime", false, this::studyTime);
+        on("GET", "api/v1/Countplaytime/*", false, this::studyRecord);
         on("GET", "api/v1/CoursAudio/*", false, this::audios);
+        on("POST", "api/v1/CoursAudio", false, this::labelViews);
         on("GET", "api/v1/CoursComment/*", false, this::comments);
         on("POST", "api/v1/CoursComment", false, this::addComment);
         on("POST", "api/v1/CourseNotes", false, this::addNote);
@@ -650,7 +655,7 @@ public class StubServer extends Dispatcher {
             int type = r.qi("type", 2);
             if (num(b, "type") != type || (type == 2 && num(b, "cid") != r.qi("cid", 1))) continue;
             out.add(o("id", num(b, "id"), "company_id", num(b, "cid"), "picture", str(b, "picture"), "picture_all", img(str(b, "picture")),
-                    "picture_desc", str(b, "picture_desc"), "picture_link", "", "picture_sort", num(b, "id"),
+                    "picture_desc", str(b, "picture_desc"), "picture_link", str(b, "link").isEmpty() ? "" : base + str(b, "link"), "picture_sort", num(b, "id"),
                     "appurl", num(b, "course_id") > 0 ? "xuewen://course?open=model&id=" + num(b, "course_id") : "", "create_time", 1704067200));
         }
         return ok(page(out, r));
@@ -768,7 +773,7 @@ public class StubServer extends Dispatcher {
         return !ints(store.thematics.get(id), "courses").isEmpty();
     }
 
-    /** A college, tab or position (SubjectData) with its children down to the given depth. */
+    /** A college with its positions (CollegeActivity's tabs), or a position with its certification level, as SubjectData. */
     JsonObject thematicJson(JsonObject t, Store.User u, int depth) {
         int id = num(t, "id");
         JsonObject j = o("id", id, "pid", num(t, "pid"), "label_name", str(t, "label_name"), "c_label_name", str(t, "label_name"),
@@ -787,9 +792,22 @@ public class StubServer extends Dispatcher {
             j.add("course_info", new JsonArray());
         }
         JsonArray children = new JsonArray();
-        if (depth > 0) for (JsonObject c : store.thematics.values()) if (num(c, "pid") == id) children.add(thematicJson(c, u, depth - 1));
+        if (depth > 0 && t.has("courses")) {
+            // a position lists its certification level, which is bought as the position
+            JsonObject level = thematicJson(t, u, 0);
+            level.addProperty("label_name", "上岗认证");
+            children.add(level);
+        } else if (depth > 0) {
+            // the tabs of a college are its positions, whichever group they sit in
+            for (JsonObject c : store.thematics.values()) if (isPosition(num(c, "id")) && under(c, id)) children.add(thematicJson(c, u, depth - 1));
+        }
         j.add("thematic_info", children);
         return j;
+    }
+
+    boolean under(JsonObject t, int ancestor) {
+        for (int pid = num(t, "pid"); pid != 0; pid = num(store.thematics.get(pid), "pid")) if (pid == ancestor) return true;
+        return false;
     }
 
     MockResponse superGroup(Req r) {
@@ -812,6 +830,8 @@ public class StubServer extends Dispatcher {
         JsonObject data = page(out, r);
         data.addProperty("html", str(store.seed.getAsJsonObject("quiz"), "html"));
         data.addProperty("title", str(store.seed.getAsJsonObject("quiz"), "title"));
+        // the list's header reads the introduction as plain text
+        data.addProperty("describe", str(store.seed.getAsJsonObject("quiz"), "html").replaceAll("<[^>]+>", ""));
         return ok(data);
     }
 
@@ -850,9 +870,11 @@ public class StubServer extends Dispatcher {
 
     /** Study-time (Countplaytime) or goal (target: finished plan courses) ranking of the user's company. */
     MockResponse ranking(Req r, boolean goals) {
+        // company_id names another company's college (discover tab); empty means the user's own
+        int cid = r.qi("company_id", r.user.company_id);
         List<Store.User> members = new ArrayList<>();
-        for (Store.User u : store.users) if (u.company_id != 0 && u.company_id == r.user.company_id) members.add(u);
-        if (members.isEmpty()) members.add(r.user);
+        for (Store.User u : store.users) if (u.company_id != 0 && u.company_id == cid) members.add(u);
+        if (members.isEmpty() && cid == r.user.company_id) members.add(r.user);
         Set<Integer> planned = new java.util.TreeSet<>();
         for (JsonElement p : store.seed.getAsJsonArray("plans")) planned.addAll(ints(p.getAsJsonObject(), "courses"));
         Map<Integer, Integer> done = new HashMap<>();
@@ -889,7 +911,7 @@ public class StubServer extends Dispatcher {
     MockResponse companyCourses(Req r) {
         int cid = r.qi("company_id", r.user.company_id);
         JsonArray out = new JsonArray();
-        for (JsonObject c : courses(c -> num(c, "company_id") == cid)) {
+        for (JsonObject c : courses(c -> cid != 0 && num(c, "company_id") == cid)) {
             JsonObject j = card(c, r.user);
             j.addProperty("course_type", num(c, "audio_type"));
             out.add(j);
@@ -901,9 +923,10 @@ public class StubServer extends Dispatcher {
     MockResponse companyLearning(Req r) {
         int cid = r.qi("company_id", r.user.company_id);
         Map<Integer, Integer> count = new HashMap<>();
+        Set<String> seen = new java.util.HashSet<>();
         for (Store.Record rec : store.records) {
             Store.User u = store.user(rec.user_id);
-            if (u != null && u.company_id == cid && cid != 0) count.merge(rec.course_id, 1, Integer::sum);
+            if (u != null && u.company_id == cid && cid != 0 && seen.add(rec.user_id + ":" + rec.course_id)) count.merge(rec.course_id, 1, Integer::sum);
         }
         List<JsonObject> list = courses(c -> count.containsKey(num(c, "id")) || num(c, "company_id") == cid && cid != 0);
         list.sort(Comparator.comparingInt(c -> -count.getOrDefault(num(c, "id"), 0)));
@@ -915,6 +938,8 @@ public class StubServer extends Dispatcher {
                 if (ints(c, "labels").contains(num(l.getAsJsonObject(), "lable_id"))) labels.add(str(l.getAsJsonObject(), "lable_name"));
             }
             j.add("lable", labels);
+            // the colleagues learning it ("有N位同事在学习")
+            j.addProperty("total", count.getOrDefault(num(c, "id"), 0));
             out.add(j);
         }
         return ok(page(out, r));
@@ -1038,13 +1063,45 @@ public class StubServer extends Dispatcher {
         long ms = (long) toDouble(r.b("study_time"));
         if (ms < 0 || ms > 24L * 3600 * 1000) return err("学习时长无效");
         r.user.study_ms += ms;
+        r.user.study_days.merge(date(now(), "yyyy-MM-dd"), ms, Long::sum);
         return ok("成功");
+    }
+
+    /** The user's study record: today's minutes and tests, totals, and the minutes of the last seven days, today first. */
+    MockResponse studyRecord(Req r) {
+        if (r.argInt() != r.user.id) return err("无权查看该用户");
+        String today = date(now(), "yyyy-MM-dd");
+        int testsToday = 0;
+        for (Store.TestRecord t : store.testRecords) if (t.user_id == r.user.id && today.equals(date(t.create_time, "yyyy-MM-dd"))) testsToday++;
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            String day = date(now() - i * 86400L, "yyyy-MM-dd");
+            days.add(o("data", day, "study_time", r.user.study_days.getOrDefault(day, 0L) / 60000));
+        }
+        Set<Integer> viewed = new java.util.HashSet<>();
+        for (Store.Record rec : store.records) if (rec.user_id == r.user.id) viewed.add(rec.course_id);
+        return ok(o("today_learning_time", r.user.study_days.getOrDefault(today, 0L) / 60000, "today_test_num", testsToday,
+                "sum_note_num", list(store.notes, n -> n.user_id == r.user.id, this::noteJson).size(),
+                "sum_test_num", list(store.testRecords, t -> t.user_id == r.user.id, this::testRecordJson).size(),
+                "sum_view_num", viewed.size(), "sum_learning_time", String.format("%.1f", r.user.study_ms / 3600000.0), "learning", days));
     }
 
     MockResponse audios(Req r) {
         JsonObject c = store.courses.get(r.argInt());
         if (c == null) return err("课程不存在");
         return ok(page(nodes(c, true, r.user), r));
+    }
+
+    /** Course-label view counts (CountCourseDataUtils.postDatas): [{course_label, count, course_info: [{course_id, count}]}]. */
+    MockResponse labelViews(Req r) {
+        if (!r.body.isJsonArray()) return err("数据格式错误");
+        for (JsonElement e : r.body.getAsJsonArray()) {
+            int label = num(e.getAsJsonObject(), "course_label");
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("course_info")) {
+                store.labelViews.merge(label + ":" + num(i.getAsJsonObject(), "course_id"), num(i.getAsJsonObject(), "count"), Integer::sum);
+            }
+        }
+        return ok("成功");
     }
 
     MockResponse comments(Req r) {
@@ -1146,6 +1203,9 @@ public class StubServer extends Dispatcher {
             if (status == 2) completed++;
             else if (status == 3) overdue++;
             else running++;
+            // schedule: the list's tab, 1 running, 2 completed, 3 overdue; the counts stay over all plans
+            String tab = status == 2 || status == 3 ? "" + status : "1";
+            if (!r.q("schedule", tab).equals(tab)) continue;
             out.add(o("id", "" + num(p, "id"), "plan_id", num(p, "id"), "user_id", r.user.id, "company_id", r.user.company_id,
                     "name", str(p, "name"), "title", str(p, "name"), "label_name", str(p, "label_name"), "post", str(p, "post"),
                     "course_count", total, "schedule", done * 100 / total, "schedule_info", info, "time_s", start, "time_e", end,
@@ -1188,15 +1248,14 @@ public class StubServer extends Dispatcher {
             int qid = num(t, "id") * 100 + i + 1;
             JsonArray options = new JsonArray();
             JsonArray os = q.get(2).getAsJsonArray();
-            StringBuilder answer = new StringBuilder();
             for (int j = 0; j < os.size(); j++) {
                 JsonArray op = os.get(j).getAsJsonArray();
-                if (op.get(1).getAsInt() == 1 && !"quiz".equals(str(t, "kind"))) answer.append((char) ('A' + j));
                 options.add(o("id", qid * 10 + j + 1, "test_node_id", qid, "option_content", op.get(0).getAsString(),
                         "correct", op.get(1).getAsInt(), "score", op.get(2).getAsInt(), "number", String.valueOf((char) ('A' + j))));
             }
-            out.add(o("id", qid, "test_id", num(t, "id"), "type", q.get(1).getAsInt(), "node_title", q.get(0).getAsString(),
-                    "title", str(t, "title"), "num", i + 1, "correctAnswer", answer.toString(), "option", options, "create_time", 1704067200));
+            // type as the app reads it: 0 single choice (seed 1), 1 multiple choice (seed 2); the answer key stays in the options
+            out.add(o("id", qid, "test_id", num(t, "id"), "type", q.get(1).getAsInt() - 1, "node_title", q.get(0).getAsString(),
+                    "title", str(t, "title"), "num", i + 1, "option", options, "create_time", 1704067200));
         }
         return out;
     }
@@ -1323,24 +1382,29 @@ public class StubServer extends Dispatcher {
                 "certificate_number", at == 0 ? "" : String.format("XW%d%06d", num(p, "id"), u.id), "nosignShare_url", base + "share/cert/" + num(p, "id"));
     }
 
+    /** One group per college (its name picks the college's banner in the app), each with its areas as medals. */
     MockResponse certificates(Req r) {
-        JsonArray medals = new JsonArray();
-        for (JsonObject t : store.thematics.values()) {
-            if (num(t, "pid") != 0) continue;
-            boolean light = false;
-            for (JsonObject p : store.thematics.values()) if (isPosition(num(p, "id")) && college(p) == t && passType(r.user, p) == 2) light = true;
-            medals.add(o("id", num(t, "id"), "achievement_name", str(t, "label_name"), "light", light, "red_point", false,
-                    "medal_picture_all", img("medal" + num(t, "id")), "medal_back_picture_all", img("medalb" + num(t, "id"))));
-        }
         JsonArray groups = new JsonArray();
-        groups.add(o("id", 1, "achievement_name", "岗位认证", "children", medals));
-        return ok(o("data", groups, "total", 1, "last_page", 1));
+        for (JsonObject college : store.thematics.values()) {
+            if (num(college, "pid") != 0) continue;
+            JsonArray medals = new JsonArray();
+            for (JsonObject area : store.thematics.values()) {
+                if (num(area, "pid") != num(college, "id")) continue;
+                boolean light = false;
+                for (JsonObject p : store.thematics.values()) if (isPosition(num(p, "id")) && num(p, "pid") == num(area, "id") && passType(r.user, p) == 2) light = true;
+                medals.add(o("id", num(area, "id"), "achievement_name", str(area, "label_name"), "light", light, "red_point", false,
+                        "medal_picture_all", img("medal" + num(area, "id")), "medal_back_picture_all", img("medalb" + num(area, "id"))));
+            }
+            groups.add(o("id", num(college, "id"), "achievement_name", str(college, "label_name"), "children", medals));
+        }
+        return ok(o("data", groups, "total", groups.size(), "last_page", 1));
     }
 
     MockResponse certificateInfo(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject p : store.thematics.values()) {
-            if (!isPosition(num(p, "id")) || num(college(p), "id") != r.argInt() || num(p, "test_id") == 0) continue;
+            // the positions of an area (a medal of the list) or of a whole college
+            if (!isPosition(num(p, "id")) || num(p, "pid") != r.argInt() && num(college(p), "id") != r.argInt() || num(p, "test_id") == 0) continue;
             JsonObject j = chapterJson(p, r.user);
             j.addProperty("create_time", j.get("create_time").getAsLong() == 0 ? "" : date(j.get("create_time").getAsLong(), "yyyy-MM-dd"));
             out.add(j);
@@ -1355,6 +1419,7 @@ public class StubServer extends Dispatcher {
                 "RequestId", UUID.randomUUID().toString(), "BizId", ""));
     }
 
+    /** Success carries the user as joined: InvitationPresenter reads a non-null data as success. */
     MockResponse invitationAccess(Req r) {
         String code = r.b("code");
         if (code.isEmpty()) return err("请输入邀请码");
@@ -1362,7 +1427,7 @@ public class StubServer extends Dispatcher {
             if (str(c, "code").equalsIgnoreCase(code)) {
                 if (r.user.company_id == num(c, "id")) return err("您已加入该企业");
                 r.user.company_id = num(c, "id");
-                return ok("已加入" + str(c, "co_name"));
+                return json(200, o("status", "success", "message", "已加入" + str(c, "co_name"), "data", userJson(r.user, null)));
             }
         }
         for (Store.User u : store.users) {
@@ -1370,7 +1435,16 @@ public class StubServer extends Dispatcher {
                 if (u.id == r.user.id) return err("不能填写自己的邀请码");
                 if (r.user.inviter_id != 0) return err("您已填写过邀请码");
                 r.user.inviter_id = u.id;
-                return ok("邀请码提交成功");
+                // The invitation rules (AppConstants.invitatetext): the inviter gets a 30 yuan scholarship for 90 days.
+                Store.Coupon c = new Store.Coupon();
+                c.id = store.newId();
+                c.user_id = u.id;
+                c.coupon_name = "邀请奖学金";
+                c.coupon_amount = 30;
+                c.create_time = now();
+                c.coupon_validity_time = now() + 90L * 24 * 3600;
+                store.coupons.add(c);
+                return json(200, o("status", "success", "message", "邀请码提交成功", "data", userJson(r.user, null)));
             }
         }
         return err("邀请码不存在");
@@ -1383,7 +1457,7 @@ public class StubServer extends Dispatcher {
         JsonArray out = new JsonArray();
         for (int i = store.users.size() - 1; i >= 0; i--) {
             Store.User u = store.users.get(i);
-            if (u.inviter_id != of || !year.isEmpty() && !date(u.create_time, "yyyy").equals(year)) continue;
+            if (u.inviter_id != of || !year.isEmpty() && !date(u.create_time, "yyyy-MM").startsWith(year)) continue;
             out.add(o("id", u.id, "invite_user_id", of, "invite_user_phone", r.user.phone, "invited_user_id", u.id,
                     "invited_user_phone", u.phone.substring(0, 3) + "****" + u.phone.substring(7), "create_time", u.create_time));
         }
@@ -1412,7 +1486,7 @@ public class StubServer extends Dispatcher {
         String year = r.q("years", "");
         JsonArray bonuses = new JsonArray(), commission = new JsonArray();
         for (Store.Earning e : store.earnings) {
-            if (e.user_id != r.user.id || !year.isEmpty() && !date(e.create_time, "yyyy").equals(year)) continue;
+            if (e.user_id != r.user.id || !year.isEmpty() && !date(e.create_time, "yyyy-MM").startsWith(year)) continue;
             Store.User from = store.user(e.from_user_id);
             JsonObject row = o("create_time", e.create_time, "picture_all", pictureAll(from == null ? "" : from.picture),
                     "sex", from == null ? 2 : from.sex, "phone", from == null ? "" : from.phone, "bonuses_price", money(e.price),

@@ -156,8 +156,7 @@ public class Business2Adapter extends BaseAdapter {
         stringSpan1.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(context,18)), 0, stringSpan1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.sortTextView.append(stringSpan1);
 
-        // The like count shown is the fixed text "20", not a value from the item.
-        holder.zanTextView.setText("20");
+        holder.zanTextView.setText(""+list.get(position).getFabulous());
         // Rows from index 3 on show position+1, so position 3 reads "4". Rows 0 to 2 get heard_1
         // to heard_3.
         if(getItemViewType(position)==TYPE_2){

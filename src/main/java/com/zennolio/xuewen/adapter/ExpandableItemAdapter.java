@@ -25,11 +25,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public static final int TYPE_LEVEL_1 = 1;
     public static final int TYPE_LEVEL_2 = 2;
 
-    private int lastPosition;
-    /**
-     * lastPosition starts at 0, so a first tap on the row at position 0 takes the same-row branch
-     * and collapses.
-     */
+    private int lastPosition = -1;
     private int clickToggle = 0;//为0时再次点击同一项收起，否则展开
     List<LevelItem> levelItems;
 

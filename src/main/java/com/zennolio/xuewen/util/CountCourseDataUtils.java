@@ -94,8 +94,8 @@ public class CountCourseDataUtils {
     public void addCountInfo(int course_id, int lable_id) {
         //筛选数据
         if (list != null) {
+            isHave = false;
             if (list.size() > 0) {
-                isHave = false;
                 // The loop does not break, so every entry with this label is updated.
                 for (CountData bean : list) {
                     //有相同的课程标签

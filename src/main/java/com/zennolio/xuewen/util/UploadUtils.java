@@ -108,6 +108,7 @@ public class UploadUtils {
             return this;
         }
 
+        final java.util.concurrent.atomic.AtomicInteger done = new java.util.concurrent.atomic.AtomicInteger();
         for (int i = 0; i < paths.size(); i++) {
             /***
              * 对象名称：按日期分目录，以时间戳命名
@@ -123,7 +124,7 @@ public class UploadUtils {
 
                         @Override
                         public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
-                            if (list.size() == paths.size()) {
+                            if (done.incrementAndGet() == paths.size()) {
                                 // OSS callbacks are posted to the handler so the dialog and
                                 // callback run on the handler's thread.
                                 handler.sendEmptyMessage(2);

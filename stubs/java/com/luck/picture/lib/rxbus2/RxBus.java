@@ -88,9 +88,10 @@ public class RxBus {
             try {
                 method.invoke(target, event);
             } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
+                // as the library does: a failing subscriber is logged and the others still get the event
+                e.getCause().printStackTrace();
             } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         }
     }

@@ -46,6 +46,8 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
             return;
         }
 
+        // A refusal is kept here and shown by onMyError on the main thread.
+        final String[] refusal = new String[1];
         ApiService.getInstance().putAdminUser(userRequest)
                 .map(new Function<BaseDataResponse<UserInfoData>, UserInfoData>() {
                     @Override
@@ -61,7 +63,7 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
                                 }
                                 return userInfoData;
                             }else{
-                                view.error(userInfoDataBaseDataResponse.getMessage());
+                                refusal[0] = userInfoDataBaseDataResponse.getMessage();
                             }
 
                         }else{
@@ -91,8 +93,10 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
                     @Override
                     public void onMyError(int code, String msg) {
                         super.onMyError(code, msg);
-                        // Code 1000 gets a fixed failure text instead of the message passed in.
-                        if(code == 1000){
+                        // The server's refusal first; otherwise code 1000 gets a fixed failure text.
+                        if(refusal[0] != null){
+                            ChangePswPresenter.this.view.error(refusal[0]);
+                        }else if(code == 1000){
                             ChangePswPresenter.this.view.error("修改失败，请稍后再试");
                         }else{
                             ChangePswPresenter.this.view.error(msg);

@@ -331,6 +331,7 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
                 bundle.putString("Test_Id", bean.getTest_id() + "");
                 bundle.putString("Coutrse_Id", "");
                 bundle.putString("key_title", (bean.getJob() + "上岗认证"));
+                bundle.putInt("key_auth", bean.getId());
                 bundle.putString("key_type", "1");
                 switchToActivity(ExaminationActivityNew.class, bundle);
             }

@@ -417,7 +417,7 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
     private void saveToLocal(Bitmap bitmap) {
         File path = new File(Environment.getExternalStorageDirectory() + "/xuewen/img");
         if (!path.exists()) {
-            path.mkdir();
+            path.mkdirs();
         }
         File filepic = new File(path, "result_poster.jpg");
         // One fixed file name is reused, so each share overwrites the previous poster.

@@ -24,8 +24,6 @@ import com.luck.picture.lib.rxbus2.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 我的学习
  */
@@ -65,9 +63,6 @@ public class MyStudyActivity extends BaseActivity<StudyContract.Presenter> imple
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         setLeftIconVisble();
         setCenterTitle("学习计划");
-        // Registered here and unregistered in onDestroy, so events arrive only while the activity
-        // is alive.
-        EventBus.getDefault().register(this);
         adapter = new StudyAdapter(list);
         adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -128,7 +123,5 @@ public class MyStudyActivity extends BaseActivity<StudyContract.Presenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initViewsAndEvents.
-        EventBus.getDefault().unregister(this);
     }
 }

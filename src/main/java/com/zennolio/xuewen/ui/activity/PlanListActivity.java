@@ -93,11 +93,11 @@ public class PlanListActivity extends BaseActivity<PlanListContract.Presenter> i
         setBaseQuickAdapter(adapter);
         setAutoSwipeRefreshLayout(refreshLayout);
         setRecyclerView(recyclerView);
-        // Both records must exist, since their ids are sent with every getList request.
+        // Both ids go with every getList request; a user without a company sends none.
         User user = DbUtil.getUser();
         Company company = DbUtil.getCompany();
         user_id = user.getUser_id();
-        company_id = company.getId();
+        company_id = company == null ? null : company.getId();
         // Loads the first page of the default tab; current_page comes from BaseActivity.
         getPresenter().getList(user_id,company_id,plan_id,current_page,schedule);
 

@@ -172,7 +172,7 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
     private void saveToLocal(Bitmap posterBitmap) {
         File appDir = new File(Environment.getExternalStorageDirectory() + "/xuewen/img");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         String fileName = "Score_share.jpg";
         File file = new File(appDir, fileName);

@@ -195,13 +195,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
                 tvGender.setText(s);
                 // The label changes before the server answers. Only the sex field is sent, and
                 // upDataSuccess later reloads from the database.
-                getPresenter().upData(new UserRequest().setSex("0"));
+                getPresenter().upData(new UserRequest().setSex("1"));
             }
 
             @Override
             public void getWoman(String s) {
                 tvGender.setText(s);
-                getPresenter().upData(new UserRequest().setSex("1"));
+                getPresenter().upData(new UserRequest().setSex("0"));
             }
         });
     }

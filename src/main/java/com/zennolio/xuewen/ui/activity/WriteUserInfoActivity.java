@@ -210,13 +210,13 @@ public class WriteUserInfoActivity extends BaseActivity<UserInfoContract.Present
             @Override
             public void getMan(String man) {
                 tvGender.setText(man);
-                getPresenter().upData(new UserRequest().setSex("0"));
+                getPresenter().upData(new UserRequest().setSex("1"));
             }
 
             @Override
             public void getWoman(String woman) {
                 tvGender.setText(woman);
-                getPresenter().upData(new UserRequest().setSex("1"));
+                getPresenter().upData(new UserRequest().setSex("0"));
             }
         });
     }

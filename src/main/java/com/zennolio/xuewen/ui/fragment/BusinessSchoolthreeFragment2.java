@@ -181,6 +181,7 @@ public class BusinessSchoolthreeFragment2 extends BaseFragment<CompanyCourseCont
 
     @Override
     public void getCompanyCourseSuccess(List<CompanyCourseBean> result) {
+        mViewFliper.removeAllViews();
         // A null or empty result hides the course grid and shows the no-course text instead.
         if (result != null && result.size() > 0) {
             hasCourse.setVisibility(View.VISIBLE);

@@ -1,0 +1,44 @@
+package com.zennolio.xuewen.ui.activity;
+
+import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.zennolio.xuewen.AppTests;
+import com.zennolio.xuewen.Main2Activity;
+import com.zennolio.xuewen.R;
+import com.zennolio.xuewen.ServerTestRunner;
+import com.zennolio.xuewen.widget.CustomFragmentTabHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import stubserver.Store;
+
+/** I3: my earnings, opened from the 我的 tab, lead on to withdrawing. */
+@RunWith(ServerTestRunner.class)
+public class ProfitActivityTest {
+
+    @Before
+    public void setUp() {
+        AppTests.freshStart();
+    }
+
+    @Test
+    public void earningsShownOnTheMineTabOpenWithTheSameFigure() {
+        Store.User user = AppTests.signIn("13806000701");
+        user.earnings = 12.5;
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
+        AppTests.waitFor(() -> main.findViewById(R.id.tv_shouyi) != null
+                && "¥ 12.50".equals(((TextView) main.findViewById(R.id.tv_shouyi)).getText().toString()));
+        click(main.findViewById(R.id.l_my_shouru));
+        ProfitActivity profit = (ProfitActivity) AppTests.startNext();
+        assertEquals("¥ 12.50", ((TextView) profit.findViewById(R.id.tv_money)).getText().toString());
+        click(profit.findViewById(R.id.tv_put_cash));
+        assertEquals(PutCashActivity.class, AppTests.startNext().getClass());
+    }
+}

@@ -1,0 +1,65 @@
+package com.zennolio.xuewen.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.zennolio.xuewen.AppTests;
+import com.zennolio.xuewen.bean.data.UserData;
+import com.zennolio.xuewen.bean.data.UserInfoData;
+import com.zennolio.xuewen.bean.local.DbUtil;
+import com.zennolio.xuewen.common.ApiService;
+import com.zennolio.xuewen.common.request.LoginRequest;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.Store;
+
+/** Steps the wallet, order and earnings tests share. */
+public final class WalletSteps {
+    private WalletSteps() {
+    }
+
+    /** A signed-in user whose balance the test set, stored as the 我的 tab stores it after refreshing. */
+    public static Store.User signInWithGold(String phone, double gold) {
+        Store.User user = AppTests.signIn(phone);
+        user.gold = gold;
+        DbUtil.setUserInfoData(ApiService.getInstance().getAdminUser().blockingFirst().getData());
+        return user;
+    }
+
+    /** Signs an existing account in again on this phone, as LoginPresenter stores it. */
+    public static void signInAgain(String phone) {
+        DbUtil.getUserService().deleteAll();
+        DbUtil.setUser(null);
+        UserData data = ApiService.getInstance().login(new LoginRequest().setAccount(phone).setPassword("secret1")).blockingFirst().getData();
+        UserInfoData info = data.getUser();
+        info.setToken(data.getToken());
+        DbUtil.setUserInfoData(info);
+    }
+
+    /** The intent the screen started for a result to the given screen (earlier ones of other tests are passed over). */
+    public static Intent startedForResult(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        AppTests.waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next.intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after its re-enable post has run). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
