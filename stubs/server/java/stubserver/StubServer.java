@@ -54,7 +54,8 @@ public class StubServer extends Dispatcher {
     /** The server started last by start(), for tests that change its state. */
     public static StubServer current;
 
-    public final Store store = new Store();
+    /** Its state; reset() starts it again from seed.json. */
+    public volatile Store store = new Store();
     public final MockWebServer server = new MockWebServer();
     public String base;
     final Map<WebSocket, Store.User> sockets = new ConcurrentHashMap<>();
@@ -81,6 +82,11 @@ public class StubServer extends Dispatcher {
 
     public void stop() throws Exception {
         server.shutdown();
+    }
+
+    /** Forgets everything users did: the state is read from seed.json again. */
+    public void reset() {
+        store = new Store();
     }
 
     /** Runs on its own: optional argument or property stubserver.port, else a free port. */

@@ -26,6 +26,7 @@ import com.zennolio.xuewen.bean.local.db.User;
 import com.zennolio.xuewen.service.DownloadService;
 import com.zennolio.xuewen.ui.activity.LoginActivity;
 import com.zennolio.xuewen.util.AppConstants;
+import com.zennolio.xuewen.util.CountCourseDataUtils;
 import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.websocket.NetWorkStateReceiver;
 import com.zennolio.xuewen.websocket.otherway.WebsocketStatus;
@@ -103,6 +104,17 @@ public class BaseApp extends BaseApplication {
                 }
             }
         };
+    }
+
+    /**
+     * Once no screen of the app shows, the label views counted meanwhile go to the server.
+     */
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
+            CountCourseDataUtils.getInstance().postDatas(this);
+        }
     }
 
     public static Context getAppContext() {

@@ -22,7 +22,6 @@ import com.zennolio.xuewen.base.BaseApp;
 import com.zennolio.xuewen.bean.local.DbUtil;
 import com.zennolio.xuewen.ui.activity.LoginActivity;
 import com.zennolio.xuewen.ui.activity.SettingActivity;
-import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.websocket.otherway.WebsocketStatus;
 
 import java.io.IOException;
@@ -48,24 +47,6 @@ public class PresenceTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        // a new process: no socket, no flags
-        if (BaseApp.wsManager != null) {
-            BaseApp.wsManager.stopConnect();
-            BaseApp.wsManager = null;
-        }
-        WebsocketStatus.isLogin = false;
-        WebsocketStatus.isOtherLogin = false;
-        AppConstants.appExit = "";
-        try {
-            // ButterKnife's tap guard is re-enabled by a runnable on the main looper, which a test
-            // that ended before the looper ran drops.
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The account signs in on another device. */

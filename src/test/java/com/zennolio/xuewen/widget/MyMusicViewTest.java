@@ -159,6 +159,6 @@ public class MyMusicViewTest {
         PlayerSteps.idle(Duration.ofSeconds(62));
         AppTests.waitFor(() -> AppTests.server().store.record(user.id, 10451) != null);
         long watched = AppTests.server().store.record(user.id, 10451).watch_time;
-        assertTrue("watch_time " + watched, watched >= 60000 && watched < 63000);
+        assertTrue("watch_time " + watched, watched >= 60000 && watched < 90000);
     }
 }

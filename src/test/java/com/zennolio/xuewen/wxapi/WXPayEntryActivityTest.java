@@ -11,7 +11,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
-import com.zennolio.xuewen.ui.activity.WalletSteps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class WXPayEntryActivityTest {
         WXPayEntryActivity failed = answer(BaseResp.ErrCode.ERR_COMM);
         assertEquals("支付失败", result(failed));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.tv_pay_restion).getVisibility());
-        WalletSteps.click(failed.findViewById(R.id.btn_pay));
+        AppTests.tap(failed.findViewById(R.id.btn_pay));
         assertTrue(failed.isFinishing());
     }
 }

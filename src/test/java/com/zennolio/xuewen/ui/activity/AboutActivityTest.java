@@ -24,7 +24,7 @@ public class AboutActivityTest {
     @Test
     public void aboutShowsTheAppAndItsVersion() {
         AppTests.signIn("13802000401");
-        ScreenSteps.tap(ScreenSteps.mineTab().findViewById(R.id.l_about));
+        AppTests.tap(AppTests.tab(3).findViewById(R.id.l_about));
         AboutActivity about = (AboutActivity) AppTests.startNext();
         List<String> shown = AppTests.texts(about.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("关于学问"));

@@ -1,17 +1,15 @@
 package com.zennolio.xuewen.ui.activity;
 
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.umeng.analytics.MobclickAgent;
+import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
 import com.zennolio.xuewen.bean.local.DbUtil;
@@ -26,7 +24,6 @@ import java.util.TreeMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -58,16 +55,8 @@ public class AnalyticsTest {
     public void setUp() {
         // No AppTests.freshStart here: this sandbox (its own shadow) can't start the stand-in on the
         // port the others hold, and these jobs report before any answer of the server.
-        DbUtil.getUserService().deleteAll();
-        DbUtil.setUser(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppTests.newProcess();
         Recorder.calls.clear();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -47,7 +47,7 @@ public class AppUpdateTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
         published = AppTests.server().store.seed.get("version");
         AccountSteps.callbacksOnMainThread();
     }
@@ -107,7 +107,7 @@ public class AppUpdateTest {
         assertEquals("是否更新到v1.0.48版本？", text(dialog, R.id.tv_dialog_title));
         assertEquals("修复问题\n提升速度\n", text(dialog, R.id.tv_dialog_content));
 
-        AccountSteps.click(dialog.findViewById(R.id.tv_confirm));
+        AppTests.tap(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());
         AppTests.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 && Intent.ACTION_VIEW.equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction()));
@@ -128,7 +128,7 @@ public class AppUpdateTest {
         UpDateDialog dialog = updateDialog();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_tips).getVisibility());
 
-        AccountSteps.click(dialog.findViewById(R.id.tv_cancel));
+        AppTests.tap(dialog.findViewById(R.id.tv_cancel));
         assertTrue(dialog.isShowing());
         AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("新版本需要更新之后才可以获得更多功能，继续下载？", shadowOf(again).getMessage().toString());
@@ -144,7 +144,7 @@ public class AppUpdateTest {
         AppTests.waitFor(() -> System.currentTimeMillis() > later);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
-        AccountSteps.click(settings.findViewById(R.id.r_my_app));
+        AppTests.tap(settings.findViewById(R.id.r_my_app));
         AppTests.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shownUpdateDialog());
     }

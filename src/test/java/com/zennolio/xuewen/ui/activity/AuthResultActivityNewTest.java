@@ -27,17 +27,17 @@ public class AuthResultActivityNewTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     /** Answers the two questions of test 11 rightly or wrongly, submits, and returns the result once saved. */
     static Activity answerCertificationExam(Activity exam, boolean right) {
         View screen = exam.getWindow().getDecorView();
-        StudySteps.tap(StudySteps.row(screen, right ? "产品需求文档" : "项目进度表"));
-        StudySteps.tap(exam.findViewById(R.id.textView_next));
-        AppTests.waitFor(() -> StudySteps.text(screen, "最小可行产品") != null);
-        StudySteps.tap(StudySteps.row(screen, right ? "最小可行产品" : "最有价值球员"));
-        StudySteps.tap(exam.findViewById(R.id.tv_toolbar_center_right2));
+        AppTests.tap(AppTests.row(screen, right ? "产品需求文档" : "项目进度表"));
+        AppTests.tap(exam.findViewById(R.id.textView_next));
+        AppTests.waitFor(() -> AppTests.withText(screen, "最小可行产品") != null);
+        AppTests.tap(AppTests.row(screen, right ? "最小可行产品" : "最有价值球员"));
+        AppTests.tap(exam.findViewById(R.id.tv_toolbar_center_right2));
         Activity result = AppTests.startNext();
         assertEquals(AuthResultActivityNew.class, result.getClass());
         AppTests.waitFor(() -> AppTests.server().store.testRecords.size() > 0
@@ -62,7 +62,7 @@ public class AuthResultActivityNewTest {
         assertEquals("100分", ((TextView) result.findViewById(R.id.tv_m)).getText().toString());
         assertEquals(111, AppTests.server().store.testRecords.get(0).a_t_id);
 
-        StudySteps.tap(result.findViewById(R.id.iv_make_certificate));
+        AppTests.tap(result.findViewById(R.id.iv_make_certificate));
         Activity certificate = AppTests.startNext();
         assertEquals(ChapterActivity.class, certificate.getClass());
         String number = String.format("证书编号：XW111%06d", user.id);

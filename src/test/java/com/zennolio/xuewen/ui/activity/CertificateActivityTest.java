@@ -29,19 +29,19 @@ public class CertificateActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     /** The 产品经理 medal page, reached from 我的证书 → 产品与数据. */
     private static Activity productManagerChapter() {
-        StudySteps.tab(3, "我的").findViewById(R.id.iv_certificate).performClick();
+        AppTests.tab(3).findViewById(R.id.iv_certificate).performClick();
         Activity list = AppTests.startNext();
         assertEquals(CertificateActivity.class, list.getClass());
-        StudySteps.tap(StudySteps.row(list.getWindow().getDecorView(), "产品与数据"));
+        AppTests.tap(AppTests.row(list.getWindow().getDecorView(), "产品与数据"));
         Activity area = AppTests.startNext();
         assertEquals(MyCertificateActivity.class, area.getClass());
-        StudySteps.row(area.getWindow().getDecorView(), "数据分析师");
-        StudySteps.tap(StudySteps.row(area.getWindow().getDecorView(), "产品经理"));
+        AppTests.row(area.getWindow().getDecorView(), "数据分析师");
+        AppTests.tap(AppTests.row(area.getWindow().getDecorView(), "产品经理"));
         Activity chapter = AppTests.startNext();
         assertEquals(ChapterActivity.class, chapter.getClass());
         AppTests.waitFor(() -> ((TextView) chapter.findViewById(R.id.tv_4)).getText().length() > 0);
@@ -50,7 +50,7 @@ public class CertificateActivityTest {
 
     private static void finishCourses() {
         for (int node : new int[]{10101, 10102, 10103, 10201, 10202, 10203, 10251}) {
-            StudySteps.watch(node / 100, node % 100, true);
+            AppTests.watched(node / 100, node % 100, true);
         }
     }
 
@@ -59,7 +59,7 @@ public class CertificateActivityTest {
         AppTests.signIn("13805000401");
         Activity chapter = productManagerChapter();
         assertEquals("革命尚未成功，同志仍需努力！", ((TextView) chapter.findViewById(R.id.tv_name)).getText().toString());
-        StudySteps.tap(chapter.findViewById(R.id.tv_cer));
+        AppTests.tap(chapter.findViewById(R.id.tv_cer));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTests.texts(dialog.getWindow().getDecorView()).contains("你还没有完成相关课程哟~"));
         assertEquals(View.GONE, chapter.findViewById(R.id.ll_cer).getVisibility());
@@ -70,15 +70,15 @@ public class CertificateActivityTest {
         Store.User user = AppTests.signIn("13805000402");
         finishCourses();
         Activity chapter = productManagerChapter();
-        StudySteps.tap(chapter.findViewById(R.id.tv_cer));
+        AppTests.tap(chapter.findViewById(R.id.tv_cer));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppTests.texts(dialog.getWindow().getDecorView()).contains("你还没有通过认证考试哟~"));
-        StudySteps.tap(dialog.findViewById(R.id.rl));
+        AppTests.tap(dialog.findViewById(R.id.rl));
         Activity exam = AppTests.startNext();
         assertEquals(ExaminationActivityNew.class, exam.getClass());
 
         Activity result = AuthResultActivityNewTest.answerCertificationExam(exam, true);
-        StudySteps.tap(result.findViewById(R.id.iv_make_certificate));
+        AppTests.tap(result.findViewById(R.id.iv_make_certificate));
         Activity certificate = AppTests.startNext();
         assertEquals(ChapterActivity.class, certificate.getClass());
         String number = String.format("证书编号：XW111%06d", user.id);
@@ -96,14 +96,19 @@ public class CertificateActivityTest {
 
         Activity chapter = productManagerChapter();
         assertTrue(((TextView) chapter.findViewById(R.id.tv_name)).getText().toString().endsWith("恭喜你获得勋章"));
-        StudySteps.tap(chapter.findViewById(R.id.tv_cer));
+        AppTests.tap(chapter.findViewById(R.id.tv_cer));
         assertEquals(View.VISIBLE, chapter.findViewById(R.id.ll_cer).getVisibility());
-        StudySteps.tap(chapter.findViewById(R.id.iv_share));
+        AppTests.tap(chapter.findViewById(R.id.iv_share));
         Dialog share = ShadowDialog.getLatestDialog();
         List<String> texts = AppTests.texts(share.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("保存本地"));
         // the picture goes to WeChat, which this host has not got
-        StudySteps.tap(share.findViewById(R.id.ll_weichat));
+        AppTests.tap(share.findViewById(R.id.ll_weichat));
         AppTests.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        // the QR code and label shown for the picture go half a second after the dialog closed
+        long now = System.currentTimeMillis();
+        AppTests.waitFor(() -> System.currentTimeMillis() - now > 600);
+        assertEquals(View.GONE, chapter.findViewById(R.id.ll_qr).getVisibility());
+        assertEquals(View.GONE, chapter.findViewById(R.id.tv_renzheng).getVisibility());
     }
 }

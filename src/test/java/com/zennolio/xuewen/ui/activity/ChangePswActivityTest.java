@@ -27,7 +27,7 @@ public class ChangePswActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
     }
 
     /** Settings → 修改密码 with the own phone, the code entered: the new-password screen. */
@@ -57,7 +57,7 @@ public class ChangePswActivityTest {
     public void ownPhoneIsFixed() {
         AppTests.signIn("13801000022");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AccountSteps.click(settings.findViewById(R.id.r_forget));
+        AppTests.tap(settings.findViewById(R.id.r_forget));
         EditText phone = AppTests.startNext().findViewById(R.id.name);
         assertEquals("13801000022", phone.getText().toString());
         assertEquals(null, phone.getKeyListener());

@@ -37,17 +37,18 @@ public class CollegeActivityTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     /** Home → 行业学院 → 互联网学院, shown with its positions. */
     private static CollegeActivity openInternetCollege() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        AppTests.waitFor(() -> ScreenSearch.withText(root, "互联网学院") != null);
-        ((View) ScreenSearch.withText(root, "互联网学院").getParent()).findViewById(R.id.img).performClick();
+        AppTests.waitFor(() -> AppTests.withText(root, "互联网学院") != null);
+        ((View) AppTests.withText(root, "互联网学院").getParent()).findViewById(R.id.img).performClick();
         CollegeActivity college = (CollegeActivity) AppTests.startNext();
-        AppTests.waitFor(() -> AppTests.texts(college.findViewById(R.id.id_stickynavlayout_content)).contains("(含2门课程)"));
+        // both positions' pages, whose details come in apart
+        AppTests.waitFor(() -> AppTests.texts(college.findViewById(R.id.id_stickynavlayout_content)).stream()
+                .filter("(含2门课程)"::equals).count() == 2);
         return college;
     }
 
@@ -105,7 +106,7 @@ public class CollegeActivityTest {
     public void secondTabNamesItsOwnCertification() {
         AppTests.signIn("13803000003");
         CollegeActivity college = openInternetCollege();
-        ScreenSearch.withText(college.findViewById(R.id.magic_indicator), "数据分析师").performClick();
+        AppTests.withText(college.findViewById(R.id.magic_indicator), "数据分析师").performClick();
         // the pager settles on the page as it is drawn
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         AppTests.waitFor(() -> {

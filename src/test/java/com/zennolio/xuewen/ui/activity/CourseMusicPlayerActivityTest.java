@@ -148,7 +148,7 @@ public class CourseMusicPlayerActivityTest {
         again.findViewById(R.id.tv_start_learn).performClick();
         AppTests.waitFor(() -> again.getMyVideoPlayer().isPlaying());
         String tip = "上次观看到01:" + (record.watch_time / 1000 - 60) + "，点击继续观看";
-        PlayerSteps.withText(again.getMyVideoPlayer(), tip).performClick();
+        AppTests.withText(again.getMyVideoPlayer(), tip).performClick();
         assertTrue(again.getMyVideoPlayer().getCurrentPosition() >= record.watch_time);
     }
 
@@ -158,7 +158,7 @@ public class CourseMusicPlayerActivityTest {
         user.gold = 99;
         PlayerSteps.bought(102);
         for (int node : new int[]{10101, 10102, 10201, 10202, 10203, 10251}) {
-            PlayerSteps.watched(node / 100, node, true);
+            AppTests.watched(node / 100, node % 100, true);
         }
         CourseMusicPlayerActivity player = PlayerSteps.open(101).get();
 
@@ -197,14 +197,15 @@ public class CourseMusicPlayerActivityTest {
     @Test
     public void openedCoursesAreCountedPerLabelAndCourseForTheStatistics() {
         AppTests.signIn("13804000010");
-        // a new process has counted nothing yet; postDatas has no caller in the app, the test sends as one would
+        // a new process has counted nothing yet
         CountCourseDataUtils.getInstance().clearAll();
         PlayerSteps.open(101);
         PlayerSteps.open(102);
         PlayerSteps.open(101);
         PlayerSteps.open(103);
 
-        CountCourseDataUtils.getInstance().postDatas(RuntimeEnvironment.getApplication());
+        // the user leaves the app: its screens are hidden
+        RuntimeEnvironment.getApplication().onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         Map<String, Integer> views = AppTests.server().store.labelViews;
         AppTests.waitFor(() -> views.containsKey("2:103"));
         assertEquals(Integer.valueOf(2), views.get("1:101"));

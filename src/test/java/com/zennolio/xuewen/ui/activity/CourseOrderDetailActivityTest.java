@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.signInWithGold;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.startedForResult;
 import static org.junit.Assert.assertEquals;
@@ -40,14 +40,19 @@ public class CourseOrderDetailActivityTest {
     static CourseMusicPlayerActivity openCourse(String courseId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseMusicPlayerActivity.class).putExtra("colurseId", courseId);
         CourseMusicPlayerActivity player = Robolectric.buildActivity(CourseMusicPlayerActivity.class, intent).setup().get();
-        AppTests.waitFor(() -> player.findViewById(R.id.ll_layout).getVisibility() == View.VISIBLE
-                || player.findViewById(R.id.tv_start_learn).getVisibility() == View.VISIBLE);
+        // while a request loads, the loading view stands in the content's place
+        AppTests.waitFor(() -> shown(player, R.id.ll_layout) || shown(player, R.id.tv_start_learn));
         return player;
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     /** Taps 购买 on the course screen and opens the confirm-order screen the app starts. */
     static CourseOrderDetailActivity buy(CourseMusicPlayerActivity player) {
-        click(player.findViewById(R.id.tv_buy));
+        tap(player.findViewById(R.id.tv_buy));
         AppTests.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         CourseOrderDetailActivity order = (CourseOrderDetailActivity) AppTests.startNext();
         AppTests.waitFor(() -> !"使用奖学金".equals(text(order, R.id.tv_choice_coupon)) || order.have_coupon);
@@ -75,7 +80,7 @@ public class CourseOrderDetailActivityTest {
         assertEquals("用户需求分析", text(order, R.id.tv_title));
         assertEquals("¥99.0", text(order, R.id.tv_count));
         assertEquals(View.VISIBLE, order.findViewById(R.id.rl_pay).getVisibility());
-        click(order.findViewById(R.id.tv_pay));
+        tap(order.findViewById(R.id.tv_pay));
         AppTests.waitFor(order::isFinishing);
 
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
@@ -94,14 +99,14 @@ public class CourseOrderDetailActivityTest {
         // The screen offers a top-up in place of paying.
         assertEquals(View.GONE, order.findViewById(R.id.rl_pay).getVisibility());
         assertEquals(View.VISIBLE, order.findViewById(R.id.tv_chonghi).getVisibility());
-        click(order.findViewById(R.id.tv_chonghi));
+        tap(order.findViewById(R.id.tv_chonghi));
         assertEquals(MyMoneyPackageActivityNew.class, AppTests.startNext().getClass());
 
         // Enough when the screen opened, spent before paying: the server refuses and nothing is bought.
         user.gold = 300;
         CourseOrderDetailActivity again = buy(openCourse("102"));
         user.gold = 20;
-        click(again.findViewById(R.id.tv_pay));
+        tap(again.findViewById(R.id.tv_pay));
         AppTests.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         assertEquals(20, user.gold, 0.001);
@@ -123,19 +128,21 @@ public class CourseOrderDetailActivityTest {
 
         CourseOrderDetailActivity order = buy(openCourse("102"));
         assertEquals("余额不足，试试用奖学金购买？", text(order, R.id.tv_no_more_money));
-        click(order.findViewById(R.id.tv_no_more_money));
+        tap(order.findViewById(R.id.tv_no_more_money));
         Intent pick = startedForResult(order, CouponActivity.class);
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, pick).setup().get();
+        // the loading view stands in the list's place until the coupons are in
+        AppTests.waitFor(() -> coupons.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) coupons.findViewById(R.id.recyclerView)).getChildCount() > 0);
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        AppTests.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        click(list.getChildAt(0));
-        click(coupons.findViewById(R.id.tv_toolbar_center_right2));
+        tap(list.getChildAt(0));
+        tap(coupons.findViewById(R.id.tv_toolbar_center_right2));
         assertTrue(coupons.isFinishing());
         shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
 
         assertEquals("-¥60.00", text(order, R.id.tv_choice_coupon));
         assertEquals(View.VISIBLE, order.findViewById(R.id.rl_pay).getVisibility());
-        click(order.findViewById(R.id.tv_pay));
+        tap(order.findViewById(R.id.tv_pay));
         AppTests.waitFor(order::isFinishing);
         assertEquals(11, user.gold, 0.001);
         assertEquals(2, coupon.coupon_status);

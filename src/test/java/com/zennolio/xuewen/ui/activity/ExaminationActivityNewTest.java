@@ -28,7 +28,7 @@ public class ExaminationActivityNewTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     /** The exam of course 101, opened with the extras the player's 考试 button gives. */
@@ -36,7 +36,7 @@ public class ExaminationActivityNewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivityNew.class)
                 .putExtra("Test_Id", "1").putExtra("Coutrse_Id", "101");
         ExaminationActivityNew exam = Robolectric.buildActivity(ExaminationActivityNew.class, intent).setup().get();
-        StudySteps.row(exam.getWindow().getDecorView(), "发现并解决用户问题");
+        AppTests.row(exam.getWindow().getDecorView(), "发现并解决用户问题");
         return exam;
     }
 
@@ -47,10 +47,10 @@ public class ExaminationActivityNewTest {
     /** Answers question 1 rightly and question 2 with one of its two right options, then submits. */
     static Activity answerHalfAndSubmit(ExaminationActivityNew exam) {
         View screen = exam.getWindow().getDecorView();
-        StudySteps.tap(StudySteps.row(screen, "发现并解决用户问题"));
-        StudySteps.tap(exam.findViewById(R.id.textView_next));
-        AppTests.waitFor(() -> StudySteps.text(screen, "引入期") != null);
-        StudySteps.tap(StudySteps.row(screen, "引入期"));
+        AppTests.tap(AppTests.row(screen, "发现并解决用户问题"));
+        AppTests.tap(exam.findViewById(R.id.textView_next));
+        AppTests.waitFor(() -> AppTests.withText(screen, "引入期") != null);
+        AppTests.tap(AppTests.row(screen, "引入期"));
         exam.findViewById(R.id.tv_toolbar_center_right2).performClick();
         return AppTests.startNext();
     }
@@ -61,7 +61,7 @@ public class ExaminationActivityNewTest {
         ExaminationActivityNew exam = openCourseExam();
         View screen = exam.getWindow().getDecorView();
         assertTrue(AppTests.texts(screen).toString(), AppTests.texts(screen).contains("1.产品经理最核心的职责是什么？(单选)(1/2)"));
-        assertNull("no answer shown while answering", StudySteps.text(screen, "正确答案:  B"));
+        assertNull("no answer shown while answering", AppTests.withText(screen, "正确答案:  B"));
 
         Activity result = answerHalfAndSubmit(exam);
         assertEquals(ExaminationResultActivityNew.class, result.getClass());
@@ -75,23 +75,23 @@ public class ExaminationActivityNewTest {
         AppTests.signIn("13805000102");
         ExaminationActivityNew exam = openCourseExam();
         View screen = exam.getWindow().getDecorView();
-        StudySteps.tap(StudySteps.row(screen, "写代码"));
-        StudySteps.tap(StudySteps.row(screen, "设计海报"));
-        assertFalse(checked(StudySteps.row(screen, "写代码")));
-        assertTrue(checked(StudySteps.row(screen, "设计海报")));
+        AppTests.tap(AppTests.row(screen, "写代码"));
+        AppTests.tap(AppTests.row(screen, "设计海报"));
+        assertFalse(checked(AppTests.row(screen, "写代码")));
+        assertTrue(checked(AppTests.row(screen, "设计海报")));
 
-        StudySteps.tap(exam.findViewById(R.id.textView_next));
-        AppTests.waitFor(() -> StudySteps.text(screen, "引入期") != null);
-        StudySteps.tap(StudySteps.row(screen, "引入期"));
-        StudySteps.tap(StudySteps.row(screen, "成长期"));
-        assertTrue(checked(StudySteps.row(screen, "引入期")) && checked(StudySteps.row(screen, "成长期")));
+        AppTests.tap(exam.findViewById(R.id.textView_next));
+        AppTests.waitFor(() -> AppTests.withText(screen, "引入期") != null);
+        AppTests.tap(AppTests.row(screen, "引入期"));
+        AppTests.tap(AppTests.row(screen, "成长期"));
+        assertTrue(checked(AppTests.row(screen, "引入期")) && checked(AppTests.row(screen, "成长期")));
     }
 
     @Test
     public void submittingWithAnUnansweredQuestionKeepsTheExamOpen() {
         AppTests.signIn("13805000103");
         ExaminationActivityNew exam = openCourseExam();
-        StudySteps.row(exam.getWindow().getDecorView(), "发现并解决用户问题").performClick();
+        AppTests.row(exam.getWindow().getDecorView(), "发现并解决用户问题").performClick();
         exam.findViewById(R.id.tv_toolbar_center_right2).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

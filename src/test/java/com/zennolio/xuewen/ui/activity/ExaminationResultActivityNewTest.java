@@ -29,7 +29,7 @@ public class ExaminationResultActivityNewTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     private static Activity halfRightResult() {
@@ -48,7 +48,7 @@ public class ExaminationResultActivityNewTest {
         assertEquals(50, saved.fraction);
         assertEquals(1, saved.correct);
 
-        View recommended = StudySteps.row(result.getWindow().getDecorView(), "用户需求分析");
+        View recommended = AppTests.row(result.getWindow().getDecorView(), "用户需求分析");
         recommended.findViewById(R.id.ll_root_view).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseMusicPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -59,14 +59,14 @@ public class ExaminationResultActivityNewTest {
     public void wrongAnswersAreReviewedWithTheRightOptions() {
         AppTests.signIn("13805000202");
         Activity result = halfRightResult();
-        StudySteps.tap(result.findViewById(R.id.iv_false_question));
+        AppTests.tap(result.findViewById(R.id.iv_false_question));
         Activity review = AppTests.startNext();
         assertEquals(ExaminationActivityNew.class, review.getClass());
         View screen = review.getWindow().getDecorView();
-        AppTests.waitFor(() -> StudySteps.text(screen, "正确答案:  A B ") != null);
+        AppTests.waitFor(() -> AppTests.withText(screen, "正确答案:  A B ") != null);
         List<String> texts = AppTests.texts(review.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("我的错题") && texts.contains("2.以下哪些属于产品生命周期阶段？(多选)(2/2)"));
-        assertNull(StudySteps.text(screen, "发现并解决用户问题"));
+        assertNull(AppTests.withText(screen, "发现并解决用户问题"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ExaminationResultActivityNewTest {
         AppTests.signIn("13805000203");
         halfRightResult().finish();
         Activity second = halfRightResult();
-        StudySteps.tap(second.findViewById(R.id.iv_history_result));
+        AppTests.tap(second.findViewById(R.id.iv_history_result));
         Activity history = AppTests.startNext();
         assertEquals(HistoryResultActivity.class, history.getClass());
         AppTests.waitFor(() -> "50分".equals(((TextView) history.findViewById(R.id.tv_history_best_record)).getText().toString()));
@@ -87,8 +87,8 @@ public class ExaminationResultActivityNewTest {
     public void resultPictureIsHandedToWeChat() {
         AppTests.signIn("13805000205");
         Activity result = halfRightResult();
-        StudySteps.tap(result.findViewById(R.id.iv_share));
-        StudySteps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_weichat));
+        AppTests.tap(result.findViewById(R.id.iv_share));
+        AppTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_weichat));
         // WeChat itself is not on this host
         AppTests.waitFor(() -> "您还未安装微信客户端".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
@@ -97,7 +97,7 @@ public class ExaminationResultActivityNewTest {
     public void retakeOpensTheSameExamAgain() {
         AppTests.signIn("13805000204");
         Activity result = halfRightResult();
-        StudySteps.tap(result.findViewById(R.id.tv_retry));
+        AppTests.tap(result.findViewById(R.id.tv_retry));
         Intent retake = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExaminationActivityNew.class.getName(), retake.getComponent().getClassName());
         assertEquals("1", retake.getStringExtra("Test_Id"));

@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +52,14 @@ public class FeedBackActivityTest {
     @Test
     public void feedbackWithTwoScreenshotsIsSentOnce() throws Exception {
         Store.User user = AppTests.signIn("13802000201");
-        tap(ScreenSteps.mineTab().findViewById(R.id.iv_feedback));
+        tap(AppTests.tab(3).findViewById(R.id.iv_feedback));
         FeedBackActivity screen = (FeedBackActivity) AppTests.startNext();
-        ScreenSteps.ossReady(screen);
+        AppTests.ossReady(screen);
         fill(screen, "视频偶尔卡顿", "13912345678");
         tap(screen.findViewById(R.id.riv1));
-        ScreenSteps.pickPicture(screen, "shot1.jpg");
+        AppTests.pickPicture(screen, "shot1.jpg");
         tap(screen.findViewById(R.id.riv2));
-        ScreenSteps.pickPicture(screen, "shot2.jpg");
+        AppTests.pickPicture(screen, "shot2.jpg");
         assertEquals("2/4", ScreenSteps.text(screen, R.id.tv_num2));
 
         tap(screen.findViewById(R.id.tv_toolbar_center_right2));

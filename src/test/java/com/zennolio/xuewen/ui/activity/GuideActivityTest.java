@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.Main2Activity;
+import com.zennolio.xuewen.ServerTestRunner;
 import com.zennolio.xuewen.bean.local.DbUtil;
 import com.zennolio.xuewen.bean.local.db.User;
 
@@ -18,19 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A1: the launcher routes by sign-in state once the splash is over. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ServerTestRunner.class)
 public class GuideActivityTest {
 
     @Before
-    public void freshStart() {
-        DbUtil.getUserService().deleteAll();
-        DbUtil.setUser(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    public void setUp() {
+        AppTests.freshStart();
     }
 
     private static Intent nextAfterSplash() {

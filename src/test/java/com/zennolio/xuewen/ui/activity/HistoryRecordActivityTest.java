@@ -23,25 +23,25 @@ public class HistoryRecordActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
     public void historyCardShowsTheLogAndACourseNamePlaysIt() {
         AppTests.signIn("13805000051");
-        StudySteps.watch(102, 1, false);
-        StudySteps.watch(103, 1, false);
-        View tab = StudySteps.studyTab();
+        AppTests.watched(102, 1, false);
+        AppTests.watched(103, 1, false);
+        View tab = AppTests.tab(2);
         AppTests.waitFor(() -> tab.findViewById(R.id.tv_history) != null);
         tab.findViewById(R.id.tv_history).performClick();
         Activity log = AppTests.startNext();
         assertEquals(HistoryRecordActivity.class, log.getClass());
         View screen = log.getWindow().getDecorView();
-        View row = StudySteps.row(screen, "数据分析实战");
-        StudySteps.row(screen, "用户需求分析");
+        View row = AppTests.row(screen, "数据分析实战");
+        AppTests.row(screen, "用户需求分析");
         assertTrue(AppTests.texts(row).toString(), AppTests.texts(row).get(1).endsWith(" 学了"));
 
-        StudySteps.text(row, "数据分析实战").performClick();
+        AppTests.withText(row, "数据分析实战").performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseMusicPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("103", play.getStringExtra("colurseId"));

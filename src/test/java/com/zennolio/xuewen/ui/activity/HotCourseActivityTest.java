@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +77,7 @@ public class HotCourseActivityTest {
     @Test
     public void weekMonthAndAllTimeRankingsListTheCoursesAndOpenOne() {
         AppTests.signIn("13802000801");
-        tap(ScreenSteps.moreOf(ScreenSteps.home(), "热门推荐"));
+        tap(ScreenSteps.moreOf(AppTests.home(), "热门推荐"));
         HotCourseActivity hot = (HotCourseActivity) AppTests.startNext();
         assertTrue(ranking(hot, WeekFragment.class).containsAll(PUBLIC_COURSES));
 

@@ -27,20 +27,20 @@ public class ImageUploadTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
     }
 
     private static UserInfoActivity pickAvatar(UserInfoActivity info, String name) throws Exception {
-        AccountSteps.click(info.findViewById(R.id.r_head_img));
-        AccountSteps.choose("选择相册");
-        AccountSteps.pickPicture(info, name);
+        AppTests.tap(info.findViewById(R.id.r_head_img));
+        AppTests.choose("选择相册");
+        AppTests.pickPicture(info, name);
         return info;
     }
 
     @Test
     public void credentialsFetchedOnceServeTheNextScreensUpload() throws Exception {
         Store.User user = AppTests.signIn("13801000071");
-        AccountSteps.ossReady(Robolectric.buildActivity(FeedBackActivity.class).setup().get());
+        AppTests.ossReady(Robolectric.buildActivity(FeedBackActivity.class).setup().get());
         int issued = AppTests.server().store.ossTokens.size();
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -54,7 +54,12 @@ public class ImageUploadTest {
     public void withoutNetworkNothingIsSentAndTheUserIsTold() throws Exception {
         Store.User user = AppTests.signIn("13801000072");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        AccountSteps.ossReady(info);
+        AppTests.ossReady(info);
+        // the screen hands UploadUtils its callback after the first upload() returns, so only a
+        // later upload can tell of a missing network at once
+        pickAvatar(info, "online.jpg");
+        AppTests.waitFor(() -> !user.picture.isEmpty());
+        String picture = user.picture;
         int stored = AppTests.server().store.objects.size();
         ConnectivityManager cm = (ConnectivityManager) info.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -63,6 +68,6 @@ public class ImageUploadTest {
         pickAvatar(info, "offline.jpg");
         AppTests.waitFor(() -> "暂无可用网络,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(stored, AppTests.server().store.objects.size());
-        assertEquals("", user.picture);
+        assertEquals(picture, user.picture);
     }
 }

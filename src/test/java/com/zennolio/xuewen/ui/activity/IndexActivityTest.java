@@ -1,7 +1,7 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.find;
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.withText;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class IndexActivityTest {
     @Test
     public void careerTrackShowsItsLabelsAndEachLabelsCourses() {
         AppTests.signIn("13802000701");
-        Main2Activity main = ScreenSteps.home();
+        Main2Activity main = AppTests.home();
         tap(main.findViewById(R.id.ll_1));
         IndexActivity index = (IndexActivity) AppTests.startNext();
         AppTests.waitFor(() -> shown(index).contains("用户需求分析"));
@@ -46,7 +46,7 @@ public class IndexActivityTest {
         assertTrue(first.toString(), first.containsAll(Arrays.asList("职场精英", "产品", "数据", "沟通", "产品经理入门", "免费", "¥99.00")));
         assertFalse(first.toString(), first.contains("数据分析实战"));
 
-        tap(find(index.getWindow().getDecorView(), "数据"));
+        tap(withText(index.getWindow().getDecorView(), "数据"));
         AppTests.waitFor(() -> shown(index).contains("数据分析实战"));
 
         ScreenSteps.tapRow(index.getWindow().getDecorView(), "数据分析实战");

@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.signInAgain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ public class InvitationListActivityTest {
     /** 邀请有礼 → 邀请明细. */
     private static InvitationListActivity openRecords() {
         QrInvitationActivity2 invitation = Robolectric.buildActivity(QrInvitationActivity2.class).setup().get();
-        click(invitation.findViewById(R.id.tv_toolbar_center_right2));
+        tap(invitation.findViewById(R.id.tv_toolbar_center_right2));
         return (InvitationListActivity) AppTests.startNext();
     }
 
@@ -60,7 +60,7 @@ public class InvitationListActivityTest {
 
         tab(records, 0, records.fragment1);
         RecyclerView company = records.fragment1.getView().findViewById(R.id.recyclerView);
-        click(company.getChildAt(0));
+        tap(company.getChildAt(0));
         AppTests.waitFor(() -> AppTests.texts(company).contains("新增注册：1"));
 
         List<String> person = tab(records, 1, records.fragment2);

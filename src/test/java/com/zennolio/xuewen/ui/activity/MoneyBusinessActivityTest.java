@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.signInWithGold;
 import static org.junit.Assert.assertTrue;
 
@@ -45,15 +45,15 @@ public class MoneyBusinessActivityTest {
         String order = ApiService.getInstance().app_new_order("105", "0", "").blockingFirst().getData().getPurchaserecord().getOrder_id();
         ApiService.getInstance().buyapp_new_order("", order).blockingFirst();
         MyMoneyPackageActivityNew wallet = Robolectric.buildActivity(MyMoneyPackageActivityNew.class).setup().get();
-        click(wallet.findViewById(R.id.btn_pay));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_next));
+        tap(wallet.findViewById(R.id.btn_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_next));
         AppTests.waitFor(() -> {
             synchronized (AppTests.server().store) {
                 return AppTests.server().store.topUps.stream().anyMatch(t -> t.user_id == user.id);
             }
         });
 
-        click(wallet.findViewById(R.id.tv_toolbar_center_right2));
+        tap(wallet.findViewById(R.id.tv_toolbar_center_right2));
         MoneyBusinessActivity details = (MoneyBusinessActivity) AppTests.startNext();
         List<String> spent = tab(details, 1, details.fragment2);
         assertTrue(spent.toString(), spent.contains("购买《Excel 办公技巧》") && spent.contains("-49"));

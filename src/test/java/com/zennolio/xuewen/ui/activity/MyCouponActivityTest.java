@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +50,7 @@ public class MyCouponActivityTest {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
         AppTests.waitFor(() -> main.findViewById(R.id.user_coupon) != null);
-        click(main.findViewById(R.id.user_coupon));
+        tap(main.findViewById(R.id.user_coupon));
         return (MyCouponActivity) AppTests.startNext();
     }
 

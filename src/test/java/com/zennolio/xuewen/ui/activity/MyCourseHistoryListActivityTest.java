@@ -22,21 +22,21 @@ public class MyCourseHistoryListActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
     public void moreOpensTheWatchedCoursesAndATapPlaysOne() {
         AppTests.signIn("13805000011");
-        StudySteps.watch(101, 1, false);
-        StudySteps.watch(105, 1, false);
-        View tab = StudySteps.studyTab();
-        StudySteps.row(tab, "在学课程").findViewById(R.id.tv_more).performClick();
+        AppTests.watched(101, 1, false);
+        AppTests.watched(105, 1, false);
+        View tab = AppTests.tab(2);
+        AppTests.row(tab, "在学课程").findViewById(R.id.tv_more).performClick();
         Activity history = AppTests.startNext();
         assertEquals(MyCourseHistoryListActivity.class, history.getClass());
         View screen = history.getWindow().getDecorView();
-        View first = StudySteps.row(screen, "Excel 办公技巧");
-        StudySteps.row(screen, "产品经理入门");
+        View first = AppTests.row(screen, "Excel 办公技巧");
+        AppTests.row(screen, "产品经理入门");
 
         first.performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

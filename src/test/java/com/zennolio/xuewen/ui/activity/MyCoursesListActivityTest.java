@@ -22,31 +22,31 @@ public class MyCoursesListActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
     public void myCardListsTheEnrolledCourses() throws Exception {
         AppTests.signIn("13805000031");
         StudySteps.enrol(104);
-        StudySteps.tab(3, "我的").findViewById(R.id.my_card).performClick();
+        AppTests.tab(3).findViewById(R.id.my_card).performClick();
         Activity courses = AppTests.startNext();
         assertEquals(MyCoursesListActivity.class, courses.getClass());
         assertEquals(View.GONE, courses.findViewById(R.id.magic_indicator).getVisibility());
         View root = courses.getWindow().getDecorView();
-        StudySteps.row(root, "高效沟通的艺术");
-        assertNull(StudySteps.text(root, "新员工入职必修"));
+        AppTests.row(root, "高效沟通的艺术");
+        assertNull(AppTests.withText(root, "新员工入职必修"));
     }
 
     @Test
     public void companyMemberSeesTheCompanyCoursesOnTheSecondTab() {
         AppTests.signIn("13805000032");
-        StudySteps.joinCompany("XC2024");
+        AppTests.joinCompany("XC2024");
         Activity courses = Robolectric.buildActivity(MyCoursesListActivity.class).setup().get();
         View root = courses.getWindow().getDecorView();
-        StudySteps.text(root, "企业课程").performClick();
+        AppTests.withText(root, "企业课程").performClick();
         AppTests.waitFor(() -> ((ViewPager) courses.findViewById(R.id.id_stickynavlayout_content)).getCurrentItem() == 1);
-        StudySteps.row(root, "新员工入职必修");
-        StudySteps.row(root, "团队管理必修课");
+        AppTests.row(root, "新员工入职必修");
+        AppTests.row(root, "团队管理必修课");
     }
 }

@@ -24,7 +24,7 @@ public class MyExaminationActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
@@ -35,20 +35,20 @@ public class MyExaminationActivityTest {
                 t -> t.user_id == AppTests.server().store.userByPhone("13805000601").id));
         result.finish();
 
-        StudySteps.tab(3, "我的").findViewById(R.id.my_examination).performClick();
+        AppTests.tab(3).findViewById(R.id.my_examination).performClick();
         Activity exams = AppTests.startNext();
         assertEquals(MyExaminationActivity.class, exams.getClass());
-        View row = StudySteps.row(exams.getWindow().getDecorView(), "产品经理入门");
+        View row = AppTests.row(exams.getWindow().getDecorView(), "产品经理入门");
         assertTrue(AppTests.texts(row).contains("50分"));
 
-        StudySteps.tap(row);
+        AppTests.tap(row);
         Activity detail = AppTests.startNext();
         assertEquals(ExaminationDetailActivity.class, detail.getClass());
         View root = detail.getWindow().getDecorView();
-        StudySteps.row(root, "1.产品经理最核心的职责是什么？(单选)");
+        AppTests.row(root, "1.产品经理最核心的职责是什么？(单选)");
         List<String> texts = AppTests.texts(root);
         assertTrue(texts.toString(), texts.contains("正确答案:  B "));
-        ImageView picked = StudySteps.row(root, "发现并解决用户问题").findViewById(R.id.cb_num);
+        ImageView picked = AppTests.row(root, "发现并解决用户问题").findViewById(R.id.cb_num);
         assertEquals(R.mipmap.ic_pay_true, shadowOf(picked.getDrawable()).getCreatedFromResId());
     }
 }

@@ -1,14 +1,14 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zennolio.xuewen.AppTests;
-import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
 import com.zennolio.xuewen.bean.local.DbUtil;
@@ -32,9 +32,9 @@ public class MyInvitationCodeActivityTest {
 
     /** 我的 → 设置 → 我的邀请码, once the 我的 tab has the user's real name from the server. */
     private static MyInvitationCodeActivity openFromSettings(String realName) {
-        Main2Activity main = ScreenSteps.mineTab();
+        View mine = AppTests.tab(3);
         AppTests.waitFor(() -> realName.equals(DbUtil.getUser().getName()));
-        tap(main.findViewById(R.id.iv_setting));
+        tap(mine.findViewById(R.id.iv_setting));
         SettingActivity settings = (SettingActivity) AppTests.startNext();
         tap(settings.findViewById(R.id.r_my_invi));
         return (MyInvitationCodeActivity) AppTests.startNext();

@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.signInWithGold;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ public class MyMoneyPackageActivityNewTest {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
         AppTests.waitFor(() -> main.findViewById(R.id.l_my_money) != null);
-        click(main.findViewById(R.id.l_my_money));
+        tap(main.findViewById(R.id.l_my_money));
         return (MyMoneyPackageActivityNew) AppTests.startNext();
     }
 
@@ -63,10 +63,10 @@ public class MyMoneyPackageActivityNewTest {
         MyMoneyPackageActivityNew wallet = openWallet();
         assertEquals("12.50", ((TextView) wallet.findViewById(R.id.tv_m)).getText().toString());
         RecyclerView presets = wallet.findViewById(R.id.recycler_view);
-        click(presets.getChildAt(1));
-        click(wallet.findViewById(R.id.btn_pay));
+        tap(presets.getChildAt(1));
+        tap(wallet.findViewById(R.id.btn_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
-        click(pay.findViewById(R.id.bt_next));
+        tap(pay.findViewById(R.id.bt_next));
         AppTests.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
         Store.TopUp topUp = topUps(user).get(0);
@@ -82,9 +82,9 @@ public class MyMoneyPackageActivityNewTest {
         Store.User user = signInWithGold("13806000302", 0);
         MyMoneyPackageActivityNew wallet = openWallet();
         ((EditText) wallet.findViewById(R.id.input_money)).setText("200");
-        click(wallet.findViewById(R.id.btn_pay));
+        tap(wallet.findViewById(R.id.btn_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
-        click(pay.findViewById(R.id.bt_ali_pay));
+        tap(pay.findViewById(R.id.bt_ali_pay));
         // The main looper stays still from here: the server's answer would go to the Alipay SDK,
         // which talks to Alipay's own servers.
         pay.findViewById(R.id.bt_next).performClick();
@@ -113,7 +113,7 @@ public class MyMoneyPackageActivityNewTest {
         assertEquals("支付失败，请重新尝试", ((TextView) result.findViewById(R.id.pay_result)).getText().toString());
         assertEquals("继续支付", ((TextView) result.findViewById(R.id.btn_pay)).getText().toString());
         assertFalse(wallet.isFinishing());
-        click(result.findViewById(R.id.btn_pay));
+        tap(result.findViewById(R.id.btn_pay));
         assertTrue(result.isFinishing());
     }
 
@@ -123,10 +123,10 @@ public class MyMoneyPackageActivityNewTest {
         MyMoneyPackageActivityNew wallet = openWallet();
         EditText amount = wallet.findViewById(R.id.input_money);
         amount.setText("0");
-        click(wallet.findViewById(R.id.btn_pay));
+        tap(wallet.findViewById(R.id.btn_pay));
         assertEquals("充值金额不能为零", ShadowToast.getTextOfLatestToast());
         amount.setText("50001");
-        click(wallet.findViewById(R.id.btn_pay));
+        tap(wallet.findViewById(R.id.btn_pay));
         assertEquals("充值金额不能超过5万", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
         assertTrue(topUps(user).isEmpty());

@@ -23,7 +23,7 @@ public class MyNoteActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
@@ -31,18 +31,18 @@ public class MyNoteActivityTest {
         Store.User user = AppTests.signIn("13805000061");
         StudySteps.note(101, "先定义问题再找方案");
         StudySteps.note(103, "数据要先清洗");
-        StudySteps.tab(3, "我的").findViewById(R.id.my_sign_record).performClick();
+        AppTests.tab(3).findViewById(R.id.my_sign_record).performClick();
         Activity notes = AppTests.startNext();
         assertEquals(MyNoteActivity.class, notes.getClass());
         View screen = notes.getWindow().getDecorView();
-        View row = StudySteps.row(screen, "数据要先清洗");
+        View row = AppTests.row(screen, "数据要先清洗");
         assertTrue(AppTests.texts(row).contains("数据分析实战"));
-        StudySteps.row(screen, "先定义问题再找方案");
+        AppTests.row(screen, "先定义问题再找方案");
 
         row.findViewById(R.id.right).performClick();
         AppTests.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, AppTests.server().store.notes.stream().filter(n -> n.user_id == user.id).count());
-        assertEquals(null, StudySteps.text(screen, "数据要先清洗"));
+        assertEquals(null, AppTests.withText(screen, "数据要先清洗"));
     }
 
     @Test
@@ -50,7 +50,7 @@ public class MyNoteActivityTest {
         AppTests.signIn("13805000062");
         StudySteps.note(101, "只有一条");
         Activity notes = org.robolectric.Robolectric.buildActivity(MyNoteActivity.class).setup().get();
-        View row = StudySteps.row(notes.getWindow().getDecorView(), "只有一条");
+        View row = AppTests.row(notes.getWindow().getDecorView(), "只有一条");
         row.findViewById(R.id.right).performClick();
         AppTests.waitFor(() -> AppTests.texts(notes.getWindow().getDecorView()).contains("您没有更多笔记了"));
     }

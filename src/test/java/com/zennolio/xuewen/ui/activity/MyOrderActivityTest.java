@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.signInWithGold;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class MyOrderActivityTest {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
         AppTests.waitFor(() -> main.findViewById(R.id.user_order) != null);
-        click(main.findViewById(R.id.user_order));
+        tap(main.findViewById(R.id.user_order));
         return (MyOrderActivity) AppTests.startNext();
     }
 
@@ -73,15 +73,15 @@ public class MyOrderActivityTest {
         assertEquals("用户需求分析", text(unpaid, 0, R.id.tv_title));
         assertEquals("立即支付", text(unpaid, 0, R.id.tv_status));
 
-        click(unpaid.getChildAt(0).findViewById(R.id.r_bg));
+        tap(unpaid.getChildAt(0).findViewById(R.id.r_bg));
         AppTests.waitFor(() -> shadowOf(orders.getApplication()).peekNextStartedActivity() != null);
         CourseOrderDetailActivity confirm = (CourseOrderDetailActivity) AppTests.startNext();
         assertEquals("用户需求分析", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
 
-        click(unpaid.getChildAt(0).findViewById(R.id.r_cancle_bg));
+        tap(unpaid.getChildAt(0).findViewById(R.id.r_cancle_bg));
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("确定取消订单吗？", ((TextView) sure.findViewById(R.id.tv_desc)).getText().toString());
-        click(sure.findViewById(R.id.tv_ok));
+        tap(sure.findViewById(R.id.tv_ok));
         AppTests.waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, AppTests.server().store.orders.stream().filter(o -> o.order_id.equals(orderId)).findFirst().get().status);
         assertTrue(((BaseQuickAdapter<?, ?>) unpaid.getAdapter()).getData().isEmpty());
@@ -97,7 +97,7 @@ public class MyOrderActivityTest {
         RecyclerView done = tab(orders, 1, orders.fragment2);
         assertEquals("Excel 办公技巧", text(done, 0, R.id.tv_title));
         assertEquals("已完成", text(done, 0, R.id.tv_status));
-        click(done.getChildAt(0).findViewById(R.id.r_content));
+        tap(done.getChildAt(0).findViewById(R.id.r_content));
         CourseMusicPlayerActivity course = (CourseMusicPlayerActivity) AppTests.startNext();
         assertEquals("105", course.getCourseId());
     }

@@ -23,21 +23,21 @@ public class PlanListActivityTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
     public void moreListsTheRunningPlansAndOpensADetail() {
         AppTests.signIn("13805000041");
-        StudySteps.joinCompany("XC2024");
-        StudySteps.watch(101, 1, true);
-        View tab = StudySteps.studyTab();
-        StudySteps.row(tab, "我的计划").findViewById(R.id.tv_more).performClick();
+        AppTests.joinCompany("XC2024");
+        AppTests.watched(101, 1, true);
+        View tab = AppTests.tab(2);
+        AppTests.row(tab, "我的计划").findViewById(R.id.tv_more).performClick();
         Activity plans = AppTests.startNext();
         assertEquals(PlanListActivity.class, plans.getClass());
         View root = plans.getWindow().getDecorView();
-        View row = StudySteps.row(root, "产品经理进阶");
-        StudySteps.row(root, "新人成长计划");
+        View row = AppTests.row(root, "产品经理进阶");
+        AppTests.row(root, "新人成长计划");
         assertTrue(AppTests.texts(root).contains("执行中\n2"));
 
         row.findViewById(R.id.tv_plan_detail).performClick();
@@ -51,28 +51,28 @@ public class PlanListActivityTest {
     @Test
     public void completedTabWithoutCompletedPlansShowsNoData() {
         AppTests.signIn("13805000042");
-        StudySteps.joinCompany("XC2024");
+        AppTests.joinCompany("XC2024");
         Activity plans = Robolectric.buildActivity(PlanListActivity.class).setup().get();
         View root = plans.getWindow().getDecorView();
-        StudySteps.row(root, "新人成长计划");
+        AppTests.row(root, "新人成长计划");
         plans.findViewById(R.id.tv_complete).performClick();
         AppTests.waitFor(() -> plans.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
-        assertEquals(null, StudySteps.text(root, "新人成长计划"));
+        assertEquals(null, AppTests.withText(root, "新人成长计划"));
     }
 
     @Test
     public void personalUserOpensTheirPlans() {
         AppTests.signIn("13805000043");
         Activity plans = Robolectric.buildActivity(PlanListActivity.class).setup().get();
-        StudySteps.row(plans.getWindow().getDecorView(), "新人成长计划");
+        AppTests.row(plans.getWindow().getDecorView(), "新人成长计划");
     }
 
     @Test
     public void studyPlansOnTheMineTab() {
         AppTests.signIn("13805000044");
-        StudySteps.tab(3, "我的").findViewById(R.id.my_goal).performClick();
+        AppTests.tab(3).findViewById(R.id.my_goal).performClick();
         Activity plans = AppTests.startNext();
         assertEquals(MyStudyActivity.class, plans.getClass());
-        StudySteps.row(plans.getWindow().getDecorView(), "新人成长计划");
+        AppTests.row(plans.getWindow().getDecorView(), "新人成长计划");
     }
 }

@@ -31,7 +31,6 @@ public class PrizeActivityTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     @Test
@@ -39,7 +38,7 @@ public class PrizeActivityTest {
         AppTests.signIn("13803000801");
         ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class).setup();
         View root = controller.get().getWindow().getDecorView();
-        AppTests.waitFor(() -> ScreenSearch.withText(root, "搜索课程") != null);
+        AppTests.waitFor(() -> AppTests.withText(root, "搜索课程") != null);
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertTrue(!PrizeActivity.class.getName().equals(next.getComponent().getClassName()));

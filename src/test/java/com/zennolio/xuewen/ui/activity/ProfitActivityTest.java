@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -35,10 +35,10 @@ public class ProfitActivityTest {
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
         AppTests.waitFor(() -> main.findViewById(R.id.tv_shouyi) != null
                 && "¥ 12.50".equals(((TextView) main.findViewById(R.id.tv_shouyi)).getText().toString()));
-        click(main.findViewById(R.id.l_my_shouru));
+        tap(main.findViewById(R.id.l_my_shouru));
         ProfitActivity profit = (ProfitActivity) AppTests.startNext();
         assertEquals("¥ 12.50", ((TextView) profit.findViewById(R.id.tv_money)).getText().toString());
-        click(profit.findViewById(R.id.tv_put_cash));
+        tap(profit.findViewById(R.id.tv_put_cash));
         assertEquals(PutCashActivity.class, AppTests.startNext().getClass());
     }
 }

@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.WalletSteps.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class PutCashActivityTest {
     /** 我的收益 → 去提现, once the withdrawable earnings show. */
     private static PutCashActivity openPutCash(Store.User user) {
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
-        click(profit.findViewById(R.id.tv_put_cash));
+        tap(profit.findViewById(R.id.tv_put_cash));
         PutCashActivity putCash = (PutCashActivity) AppTests.startNext();
         AppTests.waitFor(() -> ("￥" + String.format("%.2f", user.earnings)).equals(header(putCash, R.id.tv_money)));
         return putCash;
@@ -49,7 +49,7 @@ public class PutCashActivityTest {
 
     private static void withdraw(PutCashActivity putCash, String amount) {
         ((EditText) putCash.findViewById(R.id.et_putmoney)).setText(amount);
-        click(putCash.findViewById(R.id.tb_btn));
+        tap(putCash.findViewById(R.id.tb_btn));
     }
 
     @Test
@@ -62,10 +62,10 @@ public class PutCashActivityTest {
         Intent bind = startedForResult(putCash, BindAlipayActivity.class);
         BindAlipayActivity alipay = Robolectric.buildActivity(BindAlipayActivity.class, bind).setup().get();
         ((EditText) alipay.findViewById(R.id.et_phone)).setText("pay@example.com");
-        click(alipay.findViewById(R.id.tb_btn));
+        tap(alipay.findViewById(R.id.tb_btn));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) alipay.findViewById(R.id.et_name)).setText("张三");
-        click(alipay.findViewById(R.id.tb_btn));
+        tap(alipay.findViewById(R.id.tb_btn));
         AppTests.waitFor(alipay::isFinishing);
         assertEquals("pay@example.com", user.payee_account);
         shadowOf(putCash).receiveResult(bind, shadowOf(alipay).getResultCode(), null);
@@ -79,7 +79,7 @@ public class PutCashActivityTest {
         assertEquals("提现申请已提交", ((TextView) done.findViewById(R.id.tv_result)).getText().toString());
         assertEquals(30, user.earnings, 0.001);
 
-        click(done.findViewById(R.id.tv_finish));
+        tap(done.findViewById(R.id.tv_finish));
         shadowOf(putCash).receiveResult(result, shadowOf(done).getResultCode(), null);
         AppTests.waitFor(() -> putCash.findViewById(R.id.recyclerView) != null
                 && AppTests.texts(putCash.findViewById(R.id.recyclerView)).contains("审核中"));
@@ -98,7 +98,7 @@ public class PutCashActivityTest {
         assertEquals("金额小于10元，禁止提现", ShadowToast.getTextOfLatestToast());
         ((EditText) putCash.findViewById(R.id.et_putmoney)).setText("60");
         assertEquals("输入金额超过账户余额", header(putCash, R.id.all_money));
-        click(putCash.findViewById(R.id.tb_btn));
+        tap(putCash.findViewById(R.id.tb_btn));
         AppTests.waitFor(() -> "提现金额超出可提现收益".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, user.earnings, 0.001);
         assertTrue(AppTests.server().store.withdrawals.stream().noneMatch(w -> w.user_id == user.id));

@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.WalletSteps.click;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,14 +94,14 @@ public class QrInvitationActivity2Test {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
         AppTests.waitFor(() -> main.findViewById(R.id.l_my_invite) != null);
-        click(main.findViewById(R.id.l_my_invite));
+        tap(main.findViewById(R.id.l_my_invite));
         QrInvitationActivity2 invitation = (QrInvitationActivity2) AppTests.startNext();
         AppTests.waitFor(() -> invitation.iv_qr.getDrawable() != null);
         return invitation;
     }
 
     private static Dialog shareSheet(QrInvitationActivity2 invitation) {
-        click(invitation.findViewById(R.id.tv_invitation));
+        tap(invitation.findViewById(R.id.tv_invitation));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -115,9 +115,9 @@ public class QrInvitationActivity2Test {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals(AppTests.server().base + "invite?code=" + user.invite_code, link);
 
-        click(shareSheet(invitation).findViewById(R.id.ll_weichat));
+        tap(shareSheet(invitation).findViewById(R.id.ll_weichat));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        click(shareSheet(invitation).findViewById(R.id.ll_weichat_friend));
+        tap(shareSheet(invitation).findViewById(R.id.ll_weichat_friend));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,14 +127,14 @@ public class QrInvitationActivity2Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         QrInvitationActivity2 invitation = openInvitation("13806000502");
-        click(shareSheet(invitation).findViewById(R.id.ll_sems));
+        tap(shareSheet(invitation).findViewById(R.id.ll_sems));
         ContactsActivity contacts = (ContactsActivity) AppTests.startNext();
         AppTests.waitFor(() -> contacts.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) contacts.findViewById(R.id.recyclerView)).getChildCount() > 0);
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
         assertTrue(AppTests.texts(list).contains("张三"));
-        click(list.getChildAt(0));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        tap(list.getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
 
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

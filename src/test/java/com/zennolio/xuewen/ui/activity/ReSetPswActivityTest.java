@@ -23,7 +23,7 @@ public class ReSetPswActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
     }
 
     private static LoginActivity loginWithPhone(String phone) {
@@ -48,19 +48,19 @@ public class ReSetPswActivityTest {
         assertEquals("newpw88", AppTests.server().store.userByPhone("13801000011").password);
 
         ((EditText) login.findViewById(R.id.password)).setText("newpw88");
-        AccountSteps.click(login.findViewById(R.id.login));
+        AppTests.tap(login.findViewById(R.id.login));
         AppTests.waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void phoneTypedOnLoginIsCarriedOverAndAnUnknownOneGetsNoCode() {
         LoginActivity login = loginWithPhone("13801000012");
-        AccountSteps.click(login.findViewById(R.id.tv_forget));
+        AppTests.tap(login.findViewById(R.id.tv_forget));
         Activity register = AppTests.startNext();
         assertEquals("13801000012", ((EditText) register.findViewById(R.id.name)).getText().toString());
         assertTrue(AppTests.texts(register.getWindow().getDecorView()).contains("手机验证"));
 
-        AccountSteps.click(register.findViewById(R.id.getCode_status));
+        AppTests.tap(register.findViewById(R.id.getCode_status));
         AppTests.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppTests.server().store.smsCodes.containsKey("13801000012"));
     }

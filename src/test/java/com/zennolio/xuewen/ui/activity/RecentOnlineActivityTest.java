@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,7 @@ public class RecentOnlineActivityTest {
     @Test
     public void recentCoursesListNewestFirstAndOpenOne() {
         AppTests.signIn("13802000901");
-        tap(ScreenSteps.moreOf(ScreenSteps.home(), "最近上线"));
+        tap(ScreenSteps.moreOf(AppTests.home(), "最近上线"));
         RecentOnlineActivity recent = (RecentOnlineActivity) AppTests.startNext();
         List<String> newestFirst = Arrays.asList("新媒体运营", "Excel 办公技巧", "高效沟通的艺术", "数据分析实战", "用户需求分析", "产品经理入门");
         RecyclerView list = recent.findViewById(R.id.recyclerView);

@@ -30,16 +30,16 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
     }
 
     /** Login → 注册, the phone typed and a code asked for; returns the register screen once the code came. */
     static Activity askCode(Activity from, int link, String phone) {
-        AccountSteps.click(from.findViewById(link));
+        AppTests.tap(from.findViewById(link));
         Activity register = AppTests.startNext();
         assertEquals(RegisterActivity.class, register.getClass());
         ((EditText) register.findViewById(R.id.name)).setText(phone);
-        AccountSteps.click(register.findViewById(R.id.getCode_status));
+        AppTests.tap(register.findViewById(R.id.getCode_status));
         TextView status = register.findViewById(R.id.getCode_status);
         AppTests.waitFor(() -> status.getText().toString().startsWith("重获验证码"));
         return register;
@@ -52,14 +52,14 @@ public class RegisterActivityTest {
 
     static Activity enterCode(Activity register, String code) {
         ((EditText) register.findViewById(R.id.password)).setText(code);
-        AccountSteps.click(register.findViewById(R.id.tv_register));
+        AppTests.tap(register.findViewById(R.id.tv_register));
         return AppTests.startNext();
     }
 
     static void typePasswords(Activity screen, int first, int second, int button, String a, String b) {
         ((EditText) screen.findViewById(first)).setText(a);
         ((EditText) screen.findViewById(second)).setText(b);
-        AccountSteps.click(screen.findViewById(button));
+        AppTests.tap(screen.findViewById(button));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class RegisterActivityTest {
         assertFalse(enterCodeGoesOn(register, "123456"));
         assertEquals("请先获取短信验证码", ShadowToast.getTextOfLatestToast());
 
-        AccountSteps.click(register.findViewById(R.id.getCode_status));
+        AppTests.tap(register.findViewById(R.id.getCode_status));
         AppTests.waitFor(() -> ((TextView) register.findViewById(R.id.getCode_status)).getText().toString().startsWith("重获验证码"));
         String code = smsCode("13801000002");
         assertFalse(enterCodeGoesOn(register, code.equals("111111") ? "222222" : "111111"));
@@ -106,12 +106,12 @@ public class RegisterActivityTest {
     public void badOrRegisteredPhoneGetsNoCode() {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.name)).setText("1380100");
-        AccountSteps.click(register.findViewById(R.id.getCode_status));
+        AppTests.tap(register.findViewById(R.id.getCode_status));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         AppTests.account("13801000004", "secret1");
         ((EditText) register.findViewById(R.id.name)).setText("13801000004");
-        AccountSteps.click(register.findViewById(R.id.getCode_status));
+        AppTests.tap(register.findViewById(R.id.getCode_status));
         AppTests.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取验证码", ((TextView) register.findViewById(R.id.getCode_status)).getText().toString());
     }
@@ -130,7 +130,7 @@ public class RegisterActivityTest {
 
     private static boolean enterCodeGoesOn(Activity register, String code) {
         ((EditText) register.findViewById(R.id.password)).setText(code);
-        AccountSteps.click(register.findViewById(R.id.tv_register));
+        AppTests.tap(register.findViewById(R.id.tv_register));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null;
     }
 }

@@ -31,15 +31,14 @@ public class SerachCourseResultActivityTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     /** Home → the search bar. */
     private static SerachCourseResultActivity openSearch() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        AppTests.waitFor(() -> ScreenSearch.withText(root, "搜索课程") != null);
-        ((View) ScreenSearch.withText(root, "搜索课程").getParent()).performClick();
+        AppTests.waitFor(() -> AppTests.withText(root, "搜索课程") != null);
+        ((View) AppTests.withText(root, "搜索课程").getParent()).performClick();
         return (SerachCourseResultActivity) AppTests.startNext();
     }
 
@@ -72,14 +71,14 @@ public class SerachCourseResultActivityTest {
 
         // 全部 → 免费
         View menu = search.findViewById(R.id.dropDownMenu);
-        ScreenSearch.withText(menu, "全部").performClick();
-        AppTests.waitFor(() -> ScreenSearch.withText(menu, "免费") != null);
-        ScreenSearch.row(ScreenSearch.withText(menu, "免费")).performClick();
+        AppTests.withText(menu, "全部").performClick();
+        AppTests.waitFor(() -> AppTests.withText(menu, "免费") != null);
+        AppTests.row(menu, "免费").performClick();
         AppTests.waitFor(() -> results(search).contains("产品经理入门") && !results(search).contains("用户需求分析"));
         assertFalse(((com.zennolio.xuewen.widget.DropDownMenu) menu).isShowing());
-        assertTrue(ScreenSearch.withText(menu, "免费") != null);
+        assertTrue(AppTests.withText(menu, "免费") != null);
 
-        ScreenSearch.row(ScreenSearch.withText(resultList(search), "产品经理入门")).performClick();
+        AppTests.row(resultList(search), "产品经理入门").performClick();
         Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseMusicPlayerActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("101", course.getStringExtra("colurseId"));
@@ -90,7 +89,7 @@ public class SerachCourseResultActivityTest {
         AppTests.signIn("13803000602");
         SerachCourseResultActivity search = openSearch();
         search(search, "烹饪");
-        AppTests.waitFor(() -> ScreenSearch.withText(search.getWindow().getDecorView(), "暂无相关课程\n换个关键词试试:)") != null);
+        AppTests.waitFor(() -> AppTests.withText(search.getWindow().getDecorView(), "暂无相关课程\n换个关键词试试:)") != null);
         assertFalse(AppTests.texts(search.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("人学习")));
     }
 

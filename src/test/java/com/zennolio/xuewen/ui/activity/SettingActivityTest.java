@@ -1,6 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ public class SettingActivityTest {
         try (FileOutputStream out = new FileOutputStream(new File(cache, "video.part"))) {
             out.write(new byte[2048]);
         }
-        tap(ScreenSteps.mineTab().findViewById(R.id.iv_setting));
+        tap(AppTests.tab(3).findViewById(R.id.iv_setting));
         SettingActivity settings = (SettingActivity) AppTests.startNext();
         // The cache folder holds the HTTP cache too, so the size shown is at least the 2 KB put there.
         AppTests.waitFor(() -> text(settings, R.id.tv_size).matches("\\d+\\.\\d\\d[KMG]B"));

@@ -36,7 +36,6 @@ public class ShakeRedEnvelopeActivityTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     private static SensorManager sensors() {

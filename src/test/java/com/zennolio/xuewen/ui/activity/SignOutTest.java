@@ -19,6 +19,7 @@ import com.zennolio.xuewen.websocket.otherway.WebsocketStatus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,13 +29,20 @@ public class SignOutTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
+    }
+
+    /** The main screen on its 我的 tab. */
+    private static Main2Activity mineTab() {
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        AppTests.tab(main, 3);
+        return main;
     }
 
     private static AlertDialog askToSignOut(Main2Activity main) {
-        AccountSteps.click(main.findViewById(R.id.iv_setting));
+        AppTests.tap(main.findViewById(R.id.iv_setting));
         SettingActivity settings = (SettingActivity) AppTests.startNext();
-        AccountSteps.click(settings.findViewById(R.id.out));
+        AppTests.tap(settings.findViewById(R.id.out));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("确定退出吗？", shadowOf(dialog).getMessage().toString());
         return dialog;
@@ -43,10 +51,10 @@ public class SignOutTest {
     @Test
     public void confirmedSignOutLeavesTheChannelClosesMainAndOpensLogin() {
         AppTests.signIn("13801000041");
-        Main2Activity main = AccountSteps.mineTab();
+        Main2Activity main = mineTab();
         AppTests.waitFor(() -> WebsocketStatus.isLogin);
 
-        AccountSteps.click(askToSignOut(main).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTests.tap(askToSignOut(main).getButton(DialogInterface.BUTTON_POSITIVE));
         AppTests.waitFor(() -> !DbUtil.isLogin());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -58,8 +66,8 @@ public class SignOutTest {
     @Test
     public void cancelKeepsTheUserSignedIn() {
         AppTests.signIn("13801000042");
-        Main2Activity main = AccountSteps.mineTab();
-        AccountSteps.click(askToSignOut(main).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Main2Activity main = mineTab();
+        AppTests.tap(askToSignOut(main).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(DbUtil.isLogin());
         assertFalse(main.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -31,15 +31,14 @@ public class SuperOrganActivityTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     /** Home → 超级组织, once its courses show. */
     private static SuperOrganActivity openFromHome() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        AppTests.waitFor(() -> ScreenSearch.withText(root, "超级组织") != null);
-        ((View) ScreenSearch.withText(root, "超级组织").getParent()).performClick();
+        AppTests.waitFor(() -> AppTests.withText(root, "超级组织") != null);
+        ((View) AppTests.withText(root, "超级组织").getParent()).performClick();
         SuperOrganActivity organ = (SuperOrganActivity) AppTests.startNext();
         AppTests.waitFor(() -> AppTests.texts(organ.findViewById(R.id.recycler_view)).contains("用户需求分析"));
         return organ;
@@ -57,7 +56,7 @@ public class SuperOrganActivityTest {
         assertTrue(AppTests.texts(organ.findViewById(R.id.recycler_view)).containsAll(Arrays.asList("用户需求分析", "数据分析实战")));
         assertEquals("年费每人￥699.00/年", ((TextView) organ.findViewById(R.id.tv_money)).getText().toString());
 
-        ScreenSearch.row(ScreenSearch.withText(organ.findViewById(R.id.recycler_view), "数据分析实战")).performClick();
+        AppTests.row(organ.findViewById(R.id.recycler_view), "数据分析实战").performClick();
         Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseMusicPlayerActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("103", course.getStringExtra("colurseId"));

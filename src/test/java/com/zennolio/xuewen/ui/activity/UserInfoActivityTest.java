@@ -1,8 +1,8 @@
 package com.zennolio.xuewen.ui.activity;
 
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.chooseInLatestDialog;
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.find;
-import static com.zennolio.xuewen.ui.activity.ScreenSteps.tap;
+import static com.zennolio.xuewen.AppTests.choose;
+import static com.zennolio.xuewen.AppTests.withText;
+import static com.zennolio.xuewen.AppTests.tap;
 import static com.zennolio.xuewen.ui.activity.ScreenSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import com.base.xuewen.WheelView;
 import com.zennolio.xuewen.AppTests;
-import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
 import com.zennolio.xuewen.util.GetJsonDataUtil;
@@ -62,8 +61,8 @@ public class UserInfoActivityTest {
     @Test
     public void nicknameAndIntroductionAreSavedFromTheMineTab() {
         Store.User user = AppTests.signIn("13802000101");
-        Main2Activity main = ScreenSteps.mineTab();
-        tap(main.findViewById(R.id.my_info));
+        View mine = AppTests.tab(3);
+        tap(mine.findViewById(R.id.my_info));
         UserInfoActivity info = (UserInfoActivity) AppTests.startNext();
 
         editText(info, R.id.r_nick_name, "学霸小王");
@@ -92,12 +91,12 @@ public class UserInfoActivityTest {
         Store.User user = AppTests.signIn("13802000103");
         UserInfoActivity info = open();
         tap(info.findViewById(R.id.r_gender));
-        chooseInLatestDialog("男");
+        choose("男");
         AppTests.waitFor(() -> user.sex != 2);
         AppTests.waitFor(() -> "男".equals(text(info, R.id.tv_gender)));
         assertEquals(1, user.sex);
         tap(info.findViewById(R.id.r_gender));
-        chooseInLatestDialog("女");
+        choose("女");
         AppTests.waitFor(() -> user.sex != 1);
         AppTests.waitFor(() -> "女".equals(text(info, R.id.tv_gender)));
         assertEquals(0, user.sex);
@@ -110,13 +109,13 @@ public class UserInfoActivityTest {
         AppTests.waitFor(GetJsonDataUtil::isFlag);
         tap(info.findViewById(R.id.r_address));
         ViewGroup decor = (ViewGroup) info.getWindow().getDecorView();
-        AppTests.waitFor(() -> find(decor, "确定") != null);
+        AppTests.waitFor(() -> withText(decor, "确定") != null);
         List<WheelView> wheels = new ArrayList<>();
         collectWheels(decor, wheels);
         wheels.get(0).setCurrentItem(1);
         wheels.get(1).setCurrentItem(0);
         wheels.get(2).setCurrentItem(1);
-        tap(find(decor, "确定"));
+        tap(withText(decor, "确定"));
         AppTests.waitFor(() -> !user.region_name.isEmpty());
         assertEquals("上海市上海市徐汇区", user.region_name);
         assertEquals(310000, user.province);
@@ -128,10 +127,10 @@ public class UserInfoActivityTest {
     public void avatarFromTheAlbumIsUploadedAndSaved() throws Exception {
         Store.User user = AppTests.signIn("13802000105");
         UserInfoActivity info = open();
-        ScreenSteps.ossReady(info);
+        AppTests.ossReady(info);
         tap(info.findViewById(R.id.r_head_img));
-        chooseInLatestDialog("选择相册");
-        ScreenSteps.pickPicture(info, "me.jpg");
+        choose("选择相册");
+        AppTests.pickPicture(info, "me.jpg");
         AppTests.waitFor(() -> !user.picture.isEmpty());
         assertTrue(user.picture, user.picture.startsWith("uploads/"));
     }

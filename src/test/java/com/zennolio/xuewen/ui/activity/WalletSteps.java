@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.bean.data.UserData;
@@ -55,11 +53,5 @@ public final class WalletSteps {
             return false;
         });
         return found[0];
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after its re-enable post has run). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

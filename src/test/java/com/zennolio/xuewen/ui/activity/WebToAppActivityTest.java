@@ -28,7 +28,7 @@ public class WebToAppActivityTest {
 
     @Before
     public void setUp() {
-        AccountSteps.freshStart();
+        AppTests.freshStart();
     }
 
     private static Activity openLink() {
@@ -51,7 +51,7 @@ public class WebToAppActivityTest {
         assertEquals(TestQrActivity.class, qr.getClass());
 
         ((EditText) qr.findViewById(R.id.editText)).setText("xuewen-13801000061");
-        AccountSteps.click(qr.findViewById(R.id.send));
+        AppTests.tap(qr.findViewById(R.id.send));
         TextView result = qr.findViewById(R.id.textview);
         AppTests.waitFor(() -> result.getText().length() > 0);
         assertEquals("xuewen-13801000061", result.getText().toString());

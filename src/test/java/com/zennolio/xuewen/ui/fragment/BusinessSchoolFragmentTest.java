@@ -35,7 +35,6 @@ public class BusinessSchoolFragmentTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     @Test
@@ -72,14 +71,14 @@ public class BusinessSchoolFragmentTest {
     @Test
     public void myStudyCompanyNameOpensTheCompanyIntroduction() {
         ScreenSearch.companyUser("13803000104", "XC2024");
-        ScreenSearch.watched(107, 1, false);
+        AppTests.watched(107, 1, false);
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(2);
         AppTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("我的学习") != null
                 && main.getSupportFragmentManager().findFragmentByTag("我的学习").getView() != null);
         View study = main.getSupportFragmentManager().findFragmentByTag("我的学习").getView();
-        AppTests.waitFor(() -> ScreenSearch.withText(study, "星辰科技有限公司") != null);
-        ScreenSearch.withText(study, "星辰科技有限公司").performClick();
+        AppTests.waitFor(() -> AppTests.withText(study, "星辰科技有限公司") != null);
+        AppTests.withText(study, "星辰科技有限公司").performClick();
         CompanyDetailActivity detail = (CompanyDetailActivity) AppTests.startNext();
         AppTests.waitFor(() -> html(detail, R.id.webView) != null);
         assertTrue(html(detail, R.id.webView).contains("<p>星辰科技是一家专注企业服务的科技公司。</p>"));
@@ -98,8 +97,8 @@ public class BusinessSchoolFragmentTest {
         AppTests.signIn("13803000102");
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         AppTests.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 2);
-        View home = ScreenSearch.fragment(main, HomePageFragment.class).getView();
-        AppTests.waitFor(() -> ScreenSearch.withText(home, "搜索课程") != null);
-        assertNull(ScreenSearch.withText(home, "商学院"));
+        View home = AppTests.fragment(main, HomePageFragment.class).getView();
+        AppTests.waitFor(() -> AppTests.withText(home, "搜索课程") != null);
+        assertNull(AppTests.withText(home, "商学院"));
     }
 }

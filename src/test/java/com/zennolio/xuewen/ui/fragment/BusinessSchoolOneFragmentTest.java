@@ -32,7 +32,6 @@ public class BusinessSchoolOneFragmentTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     /** Page 0 (study time) or 1 (goals) of the college page, once its list shows. */
@@ -63,7 +62,7 @@ public class BusinessSchoolOneFragmentTest {
     private static Store.User colleague(String phone, int minutes) {
         Store.User user = ScreenSearch.companyUser(phone, "YH2024");
         if (minutes > 0) {
-            ScreenSearch.studied(minutes);
+            AppTests.studied(minutes);
         }
         return user;
     }

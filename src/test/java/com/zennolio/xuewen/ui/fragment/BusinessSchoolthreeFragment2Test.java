@@ -34,16 +34,15 @@ public class BusinessSchoolthreeFragment2Test {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     /** A colleague learns 高效沟通的艺术, then the signed-in member opens the 企业课程 tab. */
     private static View coursesTab(String colleague, String me) {
         ScreenSearch.companyUser(colleague, "XC2024");
-        ScreenSearch.watched(104, 1, false);
+        AppTests.watched(104, 1, false);
         ScreenSearch.companyUser(me, "XC2024");
         View college = ScreenSearch.openCompanyCollege("星辰商学院");
-        ScreenSearch.withText(college.findViewById(R.id.magic_indicator), "企业课程").performClick();
+        AppTests.withText(college.findViewById(R.id.magic_indicator), "企业课程").performClick();
         ViewPager pager = college.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
         View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();

@@ -66,7 +66,7 @@ public class CourseNoteFragmentTest {
         assertTrue(AppTests.texts(dialog.getWindow().getDecorView()).contains("写笔记"));
 
         ((EditText) dialog.findViewById(R.id.et_content)).setText("产品经理要懂用户");
-        PlayerSteps.withText(dialog.getWindow().getDecorView(), "发表").performClick();
+        AppTests.withText(dialog.getWindow().getDecorView(), "发表").performClick();
         CourseNoteFragment tab = notes(player);
         AppTests.waitFor(() -> AppTests.texts(tab.getView()).contains("产品经理要懂用户"));
         assertEquals("笔记保存成功", ShadowToast.getTextOfLatestToast());
@@ -85,7 +85,7 @@ public class CourseNoteFragmentTest {
         int before = AppTests.server().store.notes.size();
         Dialog dialog = noteDialog(PlayerSteps.open(101).get());
         ((EditText) dialog.findViewById(R.id.et_content)).setText("  ");
-        PlayerSteps.withText(dialog.getWindow().getDecorView(), "发表").performClick();
+        AppTests.withText(dialog.getWindow().getDecorView(), "发表").performClick();
         PlayerSteps.idle(Duration.ofMillis(500));
         assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -109,7 +109,7 @@ public class CourseNoteFragmentTest {
 
         tab.getView().findViewById(R.id.tv_note_type).performClick();
         PlayerSteps.idle(Duration.ofMillis(100));
-        PlayerSteps.withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的笔记").performClick();
+        AppTests.withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的笔记").performClick();
         AppTests.waitFor(() -> !AppTests.texts(tab.getView()).contains("公开的心得"));
         assertTrue(AppTests.texts(tab.getView()).contains("我的笔记一则"));
         assertTrue(AppTests.texts(tab.getView()).contains("我的笔记"));

@@ -29,23 +29,22 @@ public class FindFragmentTest {
     @Before
     public void setUp() {
         AppTests.freshStart();
-        ScreenSearch.tapsEnabled();
     }
 
     @Test
     public void discoverOpensAnotherCompanysCollege() {
         ScreenSearch.companyUser("13803000402", "YH2024");
-        ScreenSearch.studied(15);
+        AppTests.studied(15);
         ScreenSearch.companyUser("13803000401", "XC2024");
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(1);
         AppTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("发现") != null
                 && main.getSupportFragmentManager().findFragmentByTag("发现").getView() != null);
         View find = main.getSupportFragmentManager().findFragmentByTag("发现").getView();
-        AppTests.waitFor(() -> ScreenSearch.withText(find, "远航教育咨询有限公司") != null);
+        AppTests.waitFor(() -> AppTests.withText(find, "远航教育咨询有限公司") != null);
         assertTrue(AppTests.texts(find).containsAll(java.util.Arrays.asList("星辰科技有限公司", "远航教育为企业提供人才培养方案。")));
 
-        View row = ScreenSearch.withText(find, "远航教育咨询有限公司");
+        View row = AppTests.withText(find, "远航教育咨询有限公司");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -56,8 +55,8 @@ public class FindFragmentTest {
         assertEquals("远航学堂", ((TextView) item.findViewById(R.id.tv_toolbar_center_title)).getText().toString());
         assertEquals("远航教育咨询有限公司", ((TextView) college.findViewById(R.id.tv_company)).getText().toString());
         // no home/college tabs or search outside one's own college
-        assertEquals(null, ScreenSearch.withText(college, "首页"));
-        assertEquals(null, ScreenSearch.withText(college, "搜索课程"));
+        assertEquals(null, AppTests.withText(college, "首页"));
+        assertEquals(null, AppTests.withText(college, "搜索课程"));
 
         // its boards list its members only, without the viewer's own row or likes
         ViewPager pager = college.findViewById(R.id.view_pager);

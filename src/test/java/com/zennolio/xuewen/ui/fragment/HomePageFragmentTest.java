@@ -1,8 +1,8 @@
 package com.zennolio.xuewen.ui.fragment;
 
-import static com.zennolio.xuewen.ui.fragment.HomeSteps.find;
-import static com.zennolio.xuewen.ui.fragment.HomeSteps.fragment;
-import static com.zennolio.xuewen.ui.fragment.HomeSteps.tap;
+import static com.zennolio.xuewen.AppTests.fragment;
+import static com.zennolio.xuewen.AppTests.tap;
+import static com.zennolio.xuewen.AppTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,10 +22,10 @@ import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
 import com.zennolio.xuewen.bean.local.DbUtil;
+import com.zennolio.xuewen.common.ApiService;
 import com.zennolio.xuewen.ui.activity.AboutActivity;
 import com.zennolio.xuewen.ui.activity.CompanyDetailActivity;
 import com.zennolio.xuewen.ui.activity.CourseMusicPlayerActivity;
-import com.zennolio.xuewen.widget.CustomFragmentTabHost;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class HomePageFragmentTest {
     @Test
     public void homeFeedShowsEverySectionAndGuessYouLikeTurnsOver() {
         AppTests.signIn("13802000601");
-        Main2Activity main = HomeSteps.home();
+        Main2Activity main = AppTests.home();
         List<String> feed = shown(main);
         // Sections in feed order, each with the seed's courses.
         String[] order = {"职场精英", "行业学院", "互联网学院", "限时免费课程", "热门推荐", "数据分析实战", "精品私塾课程",
@@ -64,7 +64,7 @@ public class HomePageFragmentTest {
         List<String> firstLikes = feed.subList(feed.indexOf("换一换"), feed.size());
         assertTrue(firstLikes.toString(), firstLikes.contains("高效沟通的艺术") && !firstLikes.contains("用户需求分析"));
 
-        tap(find(fragment(main, HomePageFragment.class).getView(), "换一换"));
+        tap(withText(fragment(main, HomePageFragment.class).getView(), "换一换"));
         AppTests.waitFor(() -> shown(main).subList(shown(main).indexOf("换一换"), shown(main).size()).contains("用户需求分析"));
         List<String> secondLikes = shown(main).subList(shown(main).indexOf("换一换"), shown(main).size());
         assertFalse(secondLikes.toString(), secondLikes.contains("高效沟通的艺术"));
@@ -89,7 +89,7 @@ public class HomePageFragmentTest {
     @Test
     public void aBannerOpensItsCourseItsPageOrAbout() {
         AppTests.signIn("13802000602");
-        Main2Activity main = HomeSteps.home();
+        Main2Activity main = AppTests.home();
         Intent course = tapBanner(main, 0);
         assertEquals(CourseMusicPlayerActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("103", course.getStringExtra("colurseId"));
@@ -103,17 +103,18 @@ public class HomePageFragmentTest {
     @Test
     public void onlyACompanyMemberSwitchesBetweenHomeAndTheEnterpriseCollege() {
         AppTests.signIn("13802000603");
-        Main2Activity before = HomeSteps.home();
-        assertNull("no switch without a company", find(fragment(before, HomePageFragment.class).getView(), "商学院"));
+        Main2Activity before = AppTests.home();
+        assertNull("no switch without a company", withText(fragment(before, HomePageFragment.class).getView(), "商学院"));
 
-        HomeSteps.joinedElsewhere("XC2024");
+        // the invitation code entered in another session, not on this screen
+        ApiService.getInstance().getInvitationAccess("XC2024").blockingFirst();
         // The 我的 tab stores the account as the server has it; the next start reads the company.
-        ((CustomFragmentTabHost) before.findViewById(R.id.custom_tabhost)).setCurrentTab(3);
+        AppTests.tab(before, 3);
         AppTests.waitFor(() -> DbUtil.getCompany() != null);
-        Main2Activity main = HomeSteps.home();
+        Main2Activity main = AppTests.home();
         HomePageFragment home = fragment(main, HomePageFragment.class);
         BusinessSchoolFragment business = fragment(main, BusinessSchoolFragment.class);
-        AppTests.waitFor(() -> find(home.getView(), "星辰商学院") != null);
+        AppTests.waitFor(() -> withText(home.getView(), "星辰商学院") != null);
 
         tap(home.getView().findViewById(R.id.ll_business));
         assertTrue(home.isHidden());
@@ -124,6 +125,6 @@ public class HomePageFragmentTest {
         tap(business.getView().findViewById(R.id.ll_home));
         assertFalse(home.isHidden());
         assertTrue(business.isHidden());
-        assertNotNull(find(home.getView(), "猜你喜欢"));
+        assertNotNull(withText(home.getView(), "猜你喜欢"));
     }
 }

@@ -20,16 +20,16 @@ public class MyStudyFragmentTest {
 
     @Before
     public void setUp() {
-        StudySteps.freshStart();
+        AppTests.freshStart();
     }
 
     @Test
     public void dashboardShowsTodaysRecordPlanAndCoursesInProgress() {
         AppTests.signIn("13805000001");
-        StudySteps.watch(104, 1, false);
-        StudySteps.study(30);
+        AppTests.watched(104, 1, false);
+        AppTests.studied(30);
         StudySteps.note(104, "倾听比表达更重要");
-        View content = StudySteps.studyTab();
+        View content = AppTests.tab(2);
         AppTests.waitFor(() -> AppTests.texts(content).contains("已学0%"));
         List<String> texts = AppTests.texts(content);
         assertTrue(texts.toString(), texts.contains("学员0001"));
@@ -43,7 +43,7 @@ public class MyStudyFragmentTest {
     @Test
     public void userWithoutCoursesInProgressSeesTheEmptyState() {
         AppTests.signIn("13805000002");
-        View content = StudySteps.studyTab();
+        View content = AppTests.tab(2);
         AppTests.waitFor(() -> AppTests.texts(content).contains("暂无相关记录"));
     }
 }
