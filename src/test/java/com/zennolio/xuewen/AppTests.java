@@ -24,15 +24,14 @@ import com.base.xuewen.utils.BasePreferenceManager;
 import com.base.xuewen.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.zennolio.xuewen.base.BaseApp;
 import com.zennolio.xuewen.bean.data.UserData;
 import com.zennolio.xuewen.bean.data.UserInfoData;
 import com.zennolio.xuewen.bean.local.DbUtil;
 import com.zennolio.xuewen.common.ApiService;
 import com.zennolio.xuewen.common.request.CountPlayCountRequest;
+import com.zennolio.xuewen.common.request.LoginRequest;
 import com.zennolio.xuewen.common.request.RecordRequest;
-import com.zennolio.xuewen.common.response.BaseDataResponse;
 import com.zennolio.xuewen.helper.MusicSuperPlayerMannger;
 import com.zennolio.xuewen.helper.VideoSuperPlayer;
 import com.zennolio.xuewen.helper.VideoSuperPlayerMannger;
@@ -251,15 +250,16 @@ public final class AppTests {
     /** A new account, signed in and stored as LoginPresenter stores it. */
     public static Store.User signIn(String phone) {
         Store.User user = account(phone, "secret1");
-        JsonObject body = new JsonObject();
-        body.addProperty("account", phone);
-        body.addProperty("password", "secret1");
-        BaseDataResponse<UserData> login = new Gson().fromJson(call("POST", "api/v1/login", body),
-                new TypeToken<BaseDataResponse<UserData>>() { }.getType());
-        UserInfoData info = login.getData().getUser();
-        info.setToken(login.getData().getToken());
-        DbUtil.setUserInfoData(info);
+        logIn(phone);
         return user;
+    }
+
+    /** Signs the account in with the password signIn gives, through the app's ApiService, and stores it as LoginPresenter does. */
+    public static void logIn(String phone) {
+        UserData data = ApiService.getInstance().login(new LoginRequest().setAccount(phone).setPassword("secret1")).blockingFirst().getData();
+        UserInfoData info = data.getUser();
+        info.setToken(data.getToken());
+        DbUtil.setUserInfoData(info);
     }
 
     /** The signed-in user joined the company of this invitation code, and the profile is stored again as InvitationPresenter does. */

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -108,7 +109,7 @@ public class UploadUtils {
             return this;
         }
 
-        final java.util.concurrent.atomic.AtomicInteger done = new java.util.concurrent.atomic.AtomicInteger();
+        final AtomicInteger done = new AtomicInteger();
         for (int i = 0; i < paths.size(); i++) {
             /***
              * 对象名称：按日期分目录，以时间戳命名

@@ -119,9 +119,4 @@ public class MyStudyActivity extends BaseActivity<StudyContract.Presenter> imple
         }
     }
 
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -122,7 +122,7 @@ public class CollegeActivityTest {
     @Test
     public void boughtPositionOffersNoPurchase() {
         Store.User user = AppTests.signIn("13803000004");
-        ScreenSearch.bought(user, 99, "111", "1", "");
+        WalletSteps.bought(user, 99, "111", "1", "");
         CollegeActivity college = openInternetCollege();
         assertFalse(page(college, 0).findViewById(R.id.tv_buy).isEnabled());
         assertTrue(page(college, 1).findViewById(R.id.tv_buy).isEnabled());

@@ -74,7 +74,7 @@ public class SuperOrganActivityTest {
     @Test
     public void boughtBundleIsNotOrderedAgain() {
         Store.User user = AppTests.signIn("13803000502");
-        ScreenSearch.bought(user, 699, "0", "1", "1");
+        WalletSteps.bought(user, 699, "0", "1", "1");
         SuperOrganActivity organ = openFromHome();
         assertEquals(View.GONE, organ.findViewById(R.id.tv_money).getVisibility());
         organ.findViewById(R.id.tv_buy).performClick();

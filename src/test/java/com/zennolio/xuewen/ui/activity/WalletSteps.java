@@ -6,17 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zennolio.xuewen.AppTests;
-import com.zennolio.xuewen.bean.data.UserData;
-import com.zennolio.xuewen.bean.data.UserInfoData;
 import com.zennolio.xuewen.bean.local.DbUtil;
 import com.zennolio.xuewen.common.ApiService;
-import com.zennolio.xuewen.common.request.LoginRequest;
 
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
 
-/** Steps the wallet, order and earnings tests share. */
+/** Steps the wallet, order, purchase and earnings tests share. */
 public final class WalletSteps {
     private WalletSteps() {
     }
@@ -29,14 +26,22 @@ public final class WalletSteps {
         return user;
     }
 
+    /**
+     * The signed-in user bought this with a wallet balance the test sets: an order (value_id, type, jobs_type as
+     * app_new_order takes them) paid as the order page pays it.
+     */
+    static void bought(Store.User user, double price, String valueId, String type, String jobsType) {
+        user.gold = price;
+        String order = ApiService.getInstance().app_new_order(valueId, type, jobsType).blockingFirst()
+                .getData().getPurchaserecord().getOrder_id();
+        ApiService.getInstance().buyapp_new_order("", order).blockingFirst();
+    }
+
     /** Signs an existing account in again on this phone, as LoginPresenter stores it. */
     public static void signInAgain(String phone) {
         DbUtil.getUserService().deleteAll();
         DbUtil.setUser(null);
-        UserData data = ApiService.getInstance().login(new LoginRequest().setAccount(phone).setPassword("secret1")).blockingFirst().getData();
-        UserInfoData info = data.getUser();
-        info.setToken(data.getToken());
-        DbUtil.setUserInfoData(info);
+        AppTests.logIn(phone);
     }
 
     /** The intent the screen started for a result to the given screen (earlier ones of other tests are passed over). */

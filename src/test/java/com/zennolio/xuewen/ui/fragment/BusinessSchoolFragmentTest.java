@@ -39,8 +39,8 @@ public class BusinessSchoolFragmentTest {
 
     @Test
     public void companyMemberOpensTheCompanysCollege() {
-        ScreenSearch.companyUser("13803000101", "XC2024");
-        View college = ScreenSearch.openCompanyCollege("星辰商学院");
+        CollegeSteps.companyUser("13803000101", "XC2024");
+        View college = CollegeSteps.openCompanyCollege("星辰商学院");
         assertEquals("星辰科技有限公司", ((TextView) college.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("公司介绍：星辰科技是一家专注企业服务的科技公司。", ((TextView) college.findViewById(R.id.tv_introduce)).getText().toString());
         assertTrue(AppTests.texts(college.findViewById(R.id.magic_indicator)).equals(Arrays.asList("课时排名", "考核排名", "企业课程")));
@@ -57,8 +57,8 @@ public class BusinessSchoolFragmentTest {
 
     @Test
     public void companyProfileShowsItsSectionsAndTheEmptyOnes() {
-        ScreenSearch.companyUser("13803000103", "XC2024");
-        ScreenSearch.openCompanyCollege("星辰商学院").findViewById(R.id.ll_company).performClick();
+        CollegeSteps.companyUser("13803000103", "XC2024");
+        CollegeSteps.openCompanyCollege("星辰商学院").findViewById(R.id.ll_company).performClick();
         CompanyInfoActivity info = (CompanyInfoActivity) AppTests.startNext();
         AppTests.waitFor(() -> info.findViewById(R.id.tv_no3).getVisibility() == View.VISIBLE);
         assertEquals("公司信息", ((TextView) info.findViewById(R.id.tv_toolbar_center_title)).getText().toString());
@@ -70,7 +70,7 @@ public class BusinessSchoolFragmentTest {
 
     @Test
     public void myStudyCompanyNameOpensTheCompanyIntroduction() {
-        ScreenSearch.companyUser("13803000104", "XC2024");
+        CollegeSteps.companyUser("13803000104", "XC2024");
         AppTests.watched(107, 1, false);
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(2);

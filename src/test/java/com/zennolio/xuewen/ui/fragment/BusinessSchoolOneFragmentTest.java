@@ -60,7 +60,7 @@ public class BusinessSchoolOneFragmentTest {
 
     /** A member of 远航教育 who studied this long, signed in. */
     private static Store.User colleague(String phone, int minutes) {
-        Store.User user = ScreenSearch.companyUser(phone, "YH2024");
+        Store.User user = CollegeSteps.companyUser(phone, "YH2024");
         if (minutes > 0) {
             AppTests.studied(minutes);
         }
@@ -71,7 +71,7 @@ public class BusinessSchoolOneFragmentTest {
     public void studyBoardRanksColleaguesAndALikeCountsOnce() {
         Store.User first = colleague("13803000201", 1200);
         Store.User me = colleague("13803000203", 1000);
-        View board = board(ScreenSearch.openCompanyCollege("远航学堂"), 0);
+        View board = board(CollegeSteps.openCompanyCollege("远航学堂"), 0);
         assertEquals("本周排名2", ((TextView) board.findViewById(R.id.tv_sort)).getText().toString());
         assertEquals("学习时长:1000分钟", ((TextView) board.findViewById(R.id.tv_part)).getText().toString());
         assertEquals(Arrays.asList("1200分钟", "学员0201"), AppTests.texts(row(board, 0)).subList(0, 2));
@@ -96,7 +96,7 @@ public class BusinessSchoolOneFragmentTest {
         like.setFabulous("1");
         ApiService.getInstance().upZan(like).blockingFirst();
         Store.User me = colleague("13803000213", 0);
-        View board = board(ScreenSearch.openCompanyCollege("远航学堂"), 1);
+        View board = board(CollegeSteps.openCompanyCollege("远航学堂"), 1);
         View firstRow = rowOf(board, "学员0211");
         assertEquals("1", ((TextView) firstRow.findViewById(R.id.tv_zan)).getText().toString());
         firstRow.findViewById(R.id.iv_zan).performClick();
@@ -108,7 +108,7 @@ public class BusinessSchoolOneFragmentTest {
     public void moreOpensTheFullStudyBoards() {
         colleague("13803000221", 5);
         colleague("13803000222", 3);
-        View board = board(ScreenSearch.openCompanyCollege("远航学堂"), 0);
+        View board = board(CollegeSteps.openCompanyCollege("远航学堂"), 0);
         board.findViewById(R.id.tv_more).performClick();
         BusinessMoreCourseActivity more = (BusinessMoreCourseActivity) AppTests.startNext();
         assertEquals("学习排名", ((TextView) more.findViewById(R.id.tv_toolbar_center_title)).getText().toString());

@@ -38,10 +38,10 @@ public class BusinessSchoolthreeFragment2Test {
 
     /** A colleague learns 高效沟通的艺术, then the signed-in member opens the 企业课程 tab. */
     private static View coursesTab(String colleague, String me) {
-        ScreenSearch.companyUser(colleague, "XC2024");
+        CollegeSteps.companyUser(colleague, "XC2024");
         AppTests.watched(104, 1, false);
-        ScreenSearch.companyUser(me, "XC2024");
-        View college = ScreenSearch.openCompanyCollege("星辰商学院");
+        CollegeSteps.companyUser(me, "XC2024");
+        View college = CollegeSteps.openCompanyCollege("星辰商学院");
         AppTests.withText(college.findViewById(R.id.magic_indicator), "企业课程").performClick();
         ViewPager pager = college.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());

@@ -33,9 +33,9 @@ public class FindFragmentTest {
 
     @Test
     public void discoverOpensAnotherCompanysCollege() {
-        ScreenSearch.companyUser("13803000402", "YH2024");
+        CollegeSteps.companyUser("13803000402", "YH2024");
         AppTests.studied(15);
-        ScreenSearch.companyUser("13803000401", "XC2024");
+        CollegeSteps.companyUser("13803000401", "XC2024");
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((CustomFragmentTabHost) main.findViewById(R.id.custom_tabhost)).setCurrentTab(1);
         AppTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("发现") != null

@@ -12,8 +12,8 @@ import org.robolectric.Robolectric;
 import stubserver.Store;
 
 /** What the company-college tests share besides AppTests: the college page reached from home, a company member. */
-final class ScreenSearch {
-    private ScreenSearch() {
+final class CollegeSteps {
+    private CollegeSteps() {
     }
 
     /** Main screen, home tab, then the company's college through the header tab named after it. */
