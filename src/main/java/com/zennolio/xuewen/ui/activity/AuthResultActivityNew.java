@@ -350,6 +350,9 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
                     Bundle bundle = new Bundle();
                     bundle.putString("Test_Id", test_id);
                     bundle.putString("Coutrse_Id", courseId);
+                    bundle.putString("key_title", courseName);
+                    bundle.putString("key_type", "1");
+                    bundle.putInt("key_auth", authId);
                     switchToActivity(ExaminationActivityNew.class, bundle);
                     // Finishes so the old result does not stay in the back stack behind the new
                     // exam.

@@ -427,7 +427,7 @@ public class BusinessSchoolOneMoreFragment extends BaseFragment<BusinessSchoolOn
                     sortTextView.setText("排名");
                     break;
             }
-            SpannableString spannableString3=new SpannableString("11");
+            SpannableString spannableString3=new SpannableString(""+bean.getRanking());
             spannableString3.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.yellow_text)),0,spannableString3.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString3.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(context,18)), 0, spannableString3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -80,4 +80,16 @@ public class AuthResultActivityNewTest {
         assertFalse(result.findViewById(R.id.iv_make_certificate).isEnabled());
         assertEquals(0, AppTests.server().store.testRecords.get(0).fraction);
     }
+
+    @Test
+    public void aPassingRetakeIsScoredAsTheCertification() {
+        AppTests.signIn("13805000303");
+        Activity failed = answerCertificationExam(openFromThePrompt(), false);
+        AppTests.tap(failed.findViewById(R.id.tv_retry));
+        Activity result = answerCertificationExam(AppTests.startNext(), true);
+        AppTests.waitFor(() -> AppTests.server().store.testRecords.size() == 2);
+        assertEquals(111, AppTests.server().store.testRecords.get(0).a_t_id);
+        AppTests.waitFor(() -> result.findViewById(R.id.iv_make_certificate).isEnabled());
+        assertEquals("100分", ((TextView) result.findViewById(R.id.tv_m)).getText().toString());
+    }
 }

@@ -102,6 +102,13 @@ public class BusinessSchoolOneFragmentTest {
         firstRow.findViewById(R.id.iv_zan).performClick();
         AppTests.waitFor(() -> AppTests.server().store.likes.contains(me.id + ":" + first.id));
         assertEquals("2", ((TextView) firstRow.findViewById(R.id.tv_zan)).getText().toString());
+
+        // 更多 opens the full goal boards, headed by my own place (third of three with no plan done).
+        board.findViewById(R.id.tv_more).performClick();
+        BusinessMoreCourseActivity more = (BusinessMoreCourseActivity) AppTests.startNext();
+        View week = ((FragmentPagerAdapter) ((ViewPager) more.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        AppTests.waitFor(() -> AppTests.texts(week).contains("学员0213"));
+        assertEquals("本周排名3", ((TextView) week.findViewById(R.id.tv_sort)).getText().toString());
     }
 
     @Test
