@@ -28,8 +28,6 @@ public class Store {
         public String invite_code, payee_account = "", real_name = "";
         /** Wallet balance (学币) and promoter earnings, in yuan. */
         public double gold, earnings;
-        /** Shake chances; nothing grants one here. */
-        public int opportunity;
         public long create_time;
         /** Current token; a new sign-in replaces it. */
         public String token;
@@ -83,7 +81,10 @@ public class Store {
         public long create_time;
     }
 
-    /** One earnings record: kind "bonuses" (red packet) or "commission" (from an invitee's order). */
+    /**
+     * One earnings record: kind "bonuses" (a red envelope: the user's own shake when from_user_id is
+     * the user, else as much as an invited friend's) or "commission" (from an invitee's order).
+     */
     public static class Earning {
         public int user_id, from_user_id;
         public String kind;

@@ -238,8 +238,8 @@ public class StubServer extends Dispatcher {
                 ? ok(thematicJson(store.thematics.get(r.argInt()), r.user, 2)) : err("内容不存在"));
         on("GET", "api/v1/SuperGroup", false, this::superGroup);
         on("GET", "api/v1/getJobTest", false, this::jobTests);
-        on("GET", "api/v1/bonuses_num", false, r -> ok(o("opportunity", r.user.opportunity)));
-        on("GET", "api/v1/Bonuses", false, r -> err("暂无抽奖机会"));
+        on("GET", "api/v1/bonuses_num", false, r -> ok(o("opportunity", chances(r.user))));
+        on("GET", "api/v1/Bonuses", false, this::shake);
         on("GET", "api/v1/bonuses_list", false, this::bonusesRank);
         // enterprise college
         on("GET", "api/v1/CompanyInfo/*", false, this::companyInfo);
@@ -841,6 +841,35 @@ public class StubServer extends Dispatcher {
         return ok(data);
     }
 
+    /** The rules ShakeRedEnvelopeActivity states: 3 shakes for everyone and one more per order paid from the wallet, less the shakes made. */
+    int chances(Store.User u) {
+        int n = 3;
+        for (Store.Order o : store.orders) if (o.user_id == u.id && o.status == 1) n++;
+        for (Store.Earning e : store.earnings) if ("bonuses".equals(e.kind) && e.user_id == u.id && e.from_user_id == u.id) n--;
+        return Math.max(0, n);
+    }
+
+    /** A shake with a chance left wins 1 to 5 yuan, earned by the user and, as much again, by the inviter. */
+    MockResponse shake(Req r) {
+        if (chances(r.user) <= 0) return err("暂无抽奖机会");
+        double price = (100 + random.nextInt(401)) / 100.0;
+        bonus(r.user, r.user, price);
+        Store.User inviter = store.user(r.user.inviter_id);
+        if (inviter != null) bonus(inviter, r.user, price);
+        return ok(o("state", "0", "price", money(price), "opportunity", chances(r.user), "url", inviteUrl(r.user)));
+    }
+
+    void bonus(Store.User to, Store.User from, double price) {
+        Store.Earning e = new Store.Earning();
+        e.user_id = to.id;
+        e.from_user_id = from.id;
+        e.kind = "bonuses";
+        e.price = price;
+        e.create_time = now();
+        store.earnings.add(e);
+        to.earnings = Math.round((to.earnings + price) * 100) / 100.0;
+    }
+
     MockResponse bonusesRank(Req r) {
         Map<Integer, Double> sum = new HashMap<>();
         for (Store.Earning e : store.earnings) if ("bonuses".equals(e.kind)) sum.merge(e.user_id, e.price, Double::sum);
@@ -1420,8 +1449,12 @@ public class StubServer extends Dispatcher {
 
     // ------------------------------------------------------------------ invitations and earnings
 
+    String inviteUrl(Store.User u) {
+        return base + "invite?code=" + u.invite_code;
+    }
+
     MockResponse invitation(Req r) {
-        return ok(o("url", base + "invite?code=" + r.user.invite_code, "Code", r.user.invite_code, "Message", "邀请好友注册学问，一起学习成长",
+        return ok(o("url", inviteUrl(r.user), "Code", r.user.invite_code, "Message", "邀请好友注册学问，一起学习成长",
                 "RequestId", UUID.randomUUID().toString(), "BizId", ""));
     }
 

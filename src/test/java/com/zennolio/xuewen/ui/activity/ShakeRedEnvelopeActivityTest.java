@@ -1,5 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
+import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,14 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
+import com.zennolio.xuewen.common.ApiService;
 import com.zennolio.xuewen.widget.DragView;
 
 import org.junit.Before;
@@ -29,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
-/** C11: the home page's shake icon, a shake without a chance left (the stand-in grants none), the ranking. */
+import stubserver.Store;
+
+/** C11: the home page's shake icon, a shake that wins a red envelope, none once the chances are used, the ranking. */
 @RunWith(ServerTestRunner.class)
 public class ShakeRedEnvelopeActivityTest {
 
@@ -57,19 +62,46 @@ public class ShakeRedEnvelopeActivityTest {
         return shake;
     }
 
-    @Test
-    public void shakingWithoutAChanceGivesNoRedEnvelope() {
-        AppTests.signIn("13803000701");
-        ShakeRedEnvelopeActivity shake = openFromHome();
-        assertEquals("摇红包剩余0次", ((TextView) shake.findViewById(R.id.tv_shake_count)).getText().toString());
-
-        int before = AppTests.server().server.getRequestCount();
+    /** A shake of the phone: the acceleration jumps by more than the threshold. */
+    private static void shakePhone() {
         Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        // a shake: the acceleration jumps by more than the threshold
         shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[] {12f, 12f, 12f}).build());
         assertEquals(300, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE))
                 .getMilliseconds());
+    }
+
+    @Test
+    public void aShakeWinsARedEnvelopeThatCountsAsEarnings() {
+        Store.User user = AppTests.signIn("13803000701");
+        ShakeRedEnvelopeActivity shake = openFromHome();
+        assertEquals("摇红包剩余3次", ((TextView) shake.findViewById(R.id.tv_shake_count)).getText().toString());
+
+        shakePhone();
+        assertTrue(shake.findViewById(R.id.iv_shake_hand).getAnimation() != null);
+        AppTests.waitFor(() -> shake.getSupportFragmentManager().findFragmentByTag("RedPacketDialogFragment") != null
+                && shake.getSupportFragmentManager().findFragmentByTag("RedPacketDialogFragment").getView() != null);
+        View envelope = shake.getSupportFragmentManager().findFragmentByTag("RedPacketDialogFragment").getView();
+        double won = AppTests.server().store.earnings.stream().filter(e -> e.user_id == user.id).findFirst().get().price;
+        assertEquals(String.format("%.2f元", won), ((TextView) envelope.findViewById(R.id.tv_money)).getText().toString());
+
+        // 查看收益: the envelope is listed among the bonuses
+        tap(envelope.findViewById(R.id.tv_look));
+        ProfitActivity profit = (ProfitActivity) AppTests.startNext();
+        AppTests.waitFor(() -> AppTests.texts(profit.getWindow().getDecorView()).contains(String.format("+%.2f元", won)));
+    }
+
+    @Test
+    public void noRedEnvelopeOnceTheThreeChancesAreUsed() {
+        AppTests.signIn("13803000703");
+        for (int i = 0; i < 3; i++) {
+            ApiService.getInstance().getRedEnvelopeAmount().blockingFirst();
+        }
+        ShakeRedEnvelopeActivity shake = openFromHome();
+        assertEquals("摇红包剩余0次", ((TextView) shake.findViewById(R.id.tv_shake_count)).getText().toString());
+
+        int before = AppTests.server().server.getRequestCount();
+        shakePhone();
         assertTrue(shake.findViewById(R.id.iv_shake_hand).getAnimation() != null);
 
         // the stand-in refuses (暂无抽奖机会): the hand stops, no envelope and no other dialog opens
