@@ -540,16 +540,22 @@ public class StubServer extends Dispatcher {
     MockResponse oss(Req r) {
         String key = r.path.substring(BUCKET.length() + 1);
         if ("PUT".equals(r.method) || "POST".equals(r.method)) {
-            if (!store.ossTokens.contains(String.valueOf(r.raw.getHeader("x-oss-security-token")))) {
-                return new MockResponse().setResponseCode(403).setHeader("Content-Type", "application/xml")
-                        .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code><Message>invalid token</Message></Error>");
-            }
             byte[] data = r.raw.getBody().readByteArray();
-            store.objects.put(key, data);
+            // under the lock of the rest of the state: parallel uploads each keep their object
+            synchronized (store) {
+                if (!store.ossTokens.contains(String.valueOf(r.raw.getHeader("x-oss-security-token")))) {
+                    return new MockResponse().setResponseCode(403).setHeader("Content-Type", "application/xml")
+                            .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code><Message>invalid token</Message></Error>");
+                }
+                store.objects.put(key, data);
+            }
             return new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(data)) + "\"")
                     .setHeader("x-oss-request-id", UUID.randomUUID().toString());
         }
-        byte[] data = store.objects.get(key);
+        byte[] data;
+        synchronized (store) {
+            data = store.objects.get(key);
+        }
         if (data == null) return new MockResponse().setResponseCode(404);
         return new MockResponse().setHeader("Content-Type", key.endsWith(".png") ? "image/png" : "image/jpeg").setBody(new Buffer().write(data));
     }
