@@ -1495,6 +1495,18 @@ public class StubServer extends Dispatcher {
         return err("邀请码不存在");
     }
 
+    /** Whether a time (s) falls in the month asked (years: "yyyy-MM", or a year); none asked means any. */
+    static boolean inMonth(long seconds, String years) {
+        return years.isEmpty() || date(seconds, "yyyy-MM").startsWith(years);
+    }
+
+    /** The scholarships the user won by invitations, in yuan. */
+    int inviteCoupons(int userId) {
+        double coupons = 0;
+        for (Store.Coupon c : store.coupons) if (c.user_id == userId && c.coupon_name.contains("邀请")) coupons += c.coupon_amount;
+        return (int) coupons;
+    }
+
     MockResponse invitees(Req r) {
         int of = r.arg != null ? r.argInt() : r.qi("user_id", r.user.id);
         if (of != r.user.id) return err("无权查看");
@@ -1502,29 +1514,38 @@ public class StubServer extends Dispatcher {
         JsonArray out = new JsonArray();
         for (int i = store.users.size() - 1; i >= 0; i--) {
             Store.User u = store.users.get(i);
-            if (u.inviter_id != of || !year.isEmpty() && !date(u.create_time, "yyyy-MM").startsWith(year)) continue;
+            if (u.inviter_id != of || !inMonth(u.create_time, year)) continue;
             out.add(o("id", u.id, "invite_user_id", of, "invite_user_phone", r.user.phone, "invited_user_id", u.id,
                     "invited_user_phone", u.phone.substring(0, 3) + "****" + u.phone.substring(7), "create_time", u.create_time));
         }
-        double coupons = 0;
-        for (Store.Coupon c : store.coupons) if (c.user_id == of && c.coupon_name.contains("邀请")) coupons += c.coupon_amount;
-        return ok(o("people", out.size(), "coupon", (int) coupons, "res", page(out, r)));
+        return ok(o("people", out.size(), "coupon", inviteCoupons(of), "res", page(out, r)));
     }
 
+    /**
+     * The company records: friends in a company who registered in the month asked, with what they
+     * spent in it; people and coupon are the totals of all invitations, as the records' headers show them.
+     */
     MockResponse inviteeStatistics(Req r) {
         if (r.argInt() != r.user.id) return err("无权查看");
+        String month = r.q("years", "");
         JsonArray out = new JsonArray();
+        int people = 0;
         for (Store.User u : store.users) {
             if (u.inviter_id != r.user.id) continue;
+            people++;
+            if (u.company_id == 0 || !inMonth(u.create_time, month)) continue;
             double spent = 0;
-            for (Store.Transaction t : store.transactions) if (t.user_id == u.id && t.type == 1) spent += t.price;
+            for (Store.Transaction t : store.transactions) if (t.user_id == u.id && t.type == 1 && inMonth(t.create_time, month)) spent += t.price;
             JsonObject c = company(u);
             out.add(o("id", u.id, "i_id", u.id, "pid", r.user.id, "nick_name", u.nick_name, "name", u.name, "phone", u.phone,
                     "co_name", c == null ? "" : str(c, "co_name"), "company_id", u.company_id, "role_id", 1, "price", money(spent),
                     "amount", money(spent), "register", 1, "activation", spent > 0 ? 1 : 0, "user_type", c == null ? "个人" : "企业",
                     "referee_phone", r.user.phone, "create_time", u.create_time));
         }
-        return ok(page(out, r));
+        JsonObject data = page(out, r);
+        data.addProperty("people", people);
+        data.addProperty("coupon", inviteCoupons(r.user.id));
+        return ok(data);
     }
 
     MockResponse earnings(Req r) {

@@ -52,6 +52,8 @@ public class InvitationListActivityTest {
         Store.User me = AppTests.signIn("13806000801");
         AppTests.signIn("13806000802");
         ApiService.getInstance().getInvitationAccess(me.invite_code).blockingFirst();
+        // the company tab lists friends who joined a company
+        AppTests.joinCompany("XC2024");
         signInAgain("13806000801");
 
         InvitationListActivity records = openRecords();
