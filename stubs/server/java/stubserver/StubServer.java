@@ -1314,6 +1314,9 @@ public class StubServer extends Dispatcher {
     /** Scores an answer sheet by the test's own key: percent of exactly answered questions, or for a quiz the option scores. */
     MockResponse saveTest(Req r) {
         JsonObject t = store.tests.get(toInt(r.b("test_id")));
+        // the older result screen (ExaminationReslutActivity) names only the course: its test then
+        JsonObject course = store.courses.get(toInt(r.b("course_id")));
+        if (t == null && r.b("test_id").isEmpty() && course != null) t = store.tests.get(num(course, "testid"));
         if (t == null) return err("考试不存在");
         JsonElement content;
         try {
