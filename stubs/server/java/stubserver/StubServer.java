@@ -718,14 +718,32 @@ public class StubServer extends Dispatcher {
         return ok(o("college", colleges(), "job", job));
     }
 
+    /** A label with the labels under it (track, group, then the labels courses carry). */
+    JsonObject labelJson(JsonObject l) {
+        int id = num(l, "lable_id");
+        JsonArray children = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonArray("labels")) if (num(e.getAsJsonObject(), "pid") == id) children.add(labelJson(e.getAsJsonObject()));
+        return o("id", "" + id, "lable_id", id, "lable_name", str(l, "lable_name"), "label_name", str(l, "lable_name"),
+                "label_picture_all", img("l" + id), "pid", "" + num(l, "pid"), "children", children);
+    }
+
+    /** The label and every label under it. */
+    List<Integer> labelAndBelow(int id) {
+        List<Integer> out = new ArrayList<>();
+        out.add(id);
+        for (JsonElement e : store.seed.getAsJsonArray("labels")) {
+            if (num(e.getAsJsonObject(), "pid") == id) out.addAll(labelAndBelow(num(e.getAsJsonObject(), "lable_id")));
+        }
+        return out;
+    }
+
+    /** The label tree; with jobs_type the course labels of that career track (IndexActivity's tabs). */
     MockResponse labels(Req r) {
         JsonArray out = new JsonArray();
         String jobsType = r.q("jobs_type", null);
         for (JsonElement e : store.seed.getAsJsonArray("labels")) {
             JsonObject l = e.getAsJsonObject();
-            if (jobsType != null && !jobsType.equals(str(l, "jobs_type"))) continue;
-            out.add(o("id", "" + num(l, "lable_id"), "lable_id", num(l, "lable_id"), "lable_name", str(l, "lable_name"), "label_name", str(l, "lable_name"),
-                    "label_picture_all", img("l" + num(l, "lable_id")), "pid", "0", "children", new JsonArray()));
+            if (jobsType != null ? jobsType.equals(str(l, "jobs_type")) : num(l, "pid") == 0) out.add(labelJson(l));
         }
         if (jobsType != null) return ok(o("course_label", out, "picture", img("jobs" + jobsType), "img", img("jobs" + jobsType)));
         return ok(out);
@@ -742,16 +760,19 @@ public class StubServer extends Dispatcher {
         return ok(page(cards(list, r.user), r));
     }
 
+    /** Courses by name (or a label's name), by label (id: the label or any under it) and free or paid. */
     MockResponse search(Req r) {
         String name = r.q("name", "");
         int free = r.qi("free", 0);
+        List<Integer> labelled = r.q("id", null) == null ? null : labelAndBelow(r.qi("id", -1));
         List<JsonObject> list = courses(c -> {
             if (free == 1 && !isFree(c) || free == 2 && isFree(c)) return false;
+            if (labelled != null && java.util.Collections.disjoint(ints(c, "labels"), labelled)) return false;
             if (name.isEmpty()) return true;
             if (str(c, "course_name").contains(name) || str(c, "name").contains(name)) return true;
             for (JsonElement l : store.seed.getAsJsonArray("labels")) {
                 JsonObject lo = l.getAsJsonObject();
-                if (str(lo, "lable_name").equals(name) && ints(c, "labels").contains(num(lo, "lable_id"))) return true;
+                if (str(lo, "lable_name").equals(name) && !java.util.Collections.disjoint(ints(c, "labels"), labelAndBelow(num(lo, "lable_id")))) return true;
             }
             return false;
         });
