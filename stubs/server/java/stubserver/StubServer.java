@@ -234,6 +234,8 @@ public class StubServer extends Dispatcher {
         on("GET", "api/v1/HomeCourse", false, this::labelCourses);
         on("GET", "api/v1/cours", false, this::search);
         on("GET", "api/v1/Discovery", false, this::discovery);
+        // the page a banner's picture_link names
+        on("GET", "page/*", true, this::bannerPage);
         on("GET", "api/v1/CourseThematicLabel_info/*", false, r -> store.thematics.containsKey(r.argInt())
                 ? ok(thematicJson(store.thematics.get(r.argInt()), r.user, 2)) : err("内容不存在"));
         on("GET", "api/v1/SuperGroup", false, this::superGroup);
@@ -671,6 +673,18 @@ public class StubServer extends Dispatcher {
                     "appurl", num(b, "course_id") > 0 ? "xuewen://course?open=model&id=" + num(b, "course_id") : "", "create_time", 1704067200));
         }
         return ok(page(out, r));
+    }
+
+    /** A plain HTML page of the banner that links to it: its title and text. */
+    MockResponse bannerPage(Req r) {
+        for (JsonElement e : store.seed.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!("page/" + r.arg).equals(str(b, "link"))) continue;
+            String title = str(b, "picture_desc");
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + title + "</title></head><body><h1>" + title + "</h1>" + str(b, "page") + "</body></html>");
+        }
+        return json(404, o("status", "error", "message", "页面不存在"));
     }
 
     JsonArray colleges() {
