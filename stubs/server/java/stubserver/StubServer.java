@@ -234,6 +234,8 @@ public class StubServer extends Dispatcher {
         on("GET", "api/v1/HomeCourse", false, this::labelCourses);
         on("GET", "api/v1/cours", false, this::search);
         on("GET", "api/v1/Discovery", false, this::discovery);
+        on("GET", "api/v1/Article", false, r -> ok(page(articles(), r)));
+        on("GET", "api/v1/Article/*", false, this::article);
         // the page a banner's picture_link names
         on("GET", "page/*", true, this::bannerPage);
         on("GET", "api/v1/CourseThematicLabel_info/*", false, r -> store.thematics.containsKey(r.argInt())
@@ -258,6 +260,7 @@ public class StubServer extends Dispatcher {
         on("GET", "api/v1/UserViewingRecord", false, this::viewedCourses);
         on("POST", "api/v1/Countplaytime", false, this::studyTime);
         on("GET", "api/v1/Countplaytime/*", false, this::studyRecord);
+        on("GET", "api/v1/CoursAudio", false, this::audioCourses);
         on("GET", "api/v1/CoursAudio/*", false, this::audios);
         on("POST", "api/v1/CoursAudio", false, this::labelViews);
         on("GET", "api/v1/CoursComment/*", false, this::comments);
@@ -687,6 +690,25 @@ public class StubServer extends Dispatcher {
         return json(404, o("status", "error", "message", "页面不存在"));
     }
 
+    /** The seed articles (HotNewsData), newest first. */
+    JsonArray articles() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("articles")) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingInt(a -> -num(a, "create_time")));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : list) {
+            out.add(o("id", num(a, "id"), "title", str(a, "title"), "wechatname", str(a, "wechatname"),
+                    "cover", str(a, "cover").isEmpty() ? "" : img(str(a, "cover")), "content_html", str(a, "content_html"),
+                    "create_time", num(a, "create_time"), "update_time", num(a, "create_time")));
+        }
+        return out;
+    }
+
+    MockResponse article(Req r) {
+        for (JsonElement a : articles()) if (num(a.getAsJsonObject(), "id") == r.argInt()) return ok(a);
+        return err("文章不存在");
+    }
+
     JsonArray colleges() {
         JsonArray a = new JsonArray();
         for (JsonObject t : store.thematics.values()) {
@@ -716,7 +738,7 @@ public class StubServer extends Dispatcher {
         data.add("popular_courses", o("data", cards(hot.subList(0, Math.min(3, hot.size())), r.user)));
         data.add("new_course", o("data", cards(fresh.subList(0, Math.min(3, fresh.size())), r.user)));
         data.add("thematic_name", colleges());
-        data.add("article", o("data", new JsonArray()));
+        data.add("article", page(articles(), 1, 3));
         return ok(data);
     }
 
@@ -1166,6 +1188,20 @@ public class StubServer extends Dispatcher {
         JsonObject c = store.courses.get(r.argInt());
         if (c == null) return err("课程不存在");
         return ok(page(nodes(c, true, r.user), r));
+    }
+
+    /** Audio courses (those with audio lessons), searched by course or teacher name; course_type "1" when all may be played. */
+    MockResponse audioCourses(Req r) {
+        String name = r.q("name", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : courses(c -> c.getAsJsonArray("audios").size() > 0
+                && (str(c, "course_name").contains(name) || str(c, "name").contains(name)))) {
+            JsonObject j = card(c, r.user);
+            j.addProperty("course_type", entitlement(r.user, c));
+            j.add("course_audio", nodes(c, true, r.user));
+            out.add(j);
+        }
+        return ok(page(out, r));
     }
 
     /** Course-label view counts (CountCourseDataUtils.postDatas): [{course_label, count, course_info: [{course_id, count}]}]. */
