@@ -46,7 +46,9 @@ public class BusinessSchoolthreeFragment2Test {
         ViewPager pager = college.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
         View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
-        AppTests.waitFor(() -> ((ListView) tab.findViewById(R.id.listview)).getChildCount() > 0);
+        // both answers: the company's courses and what colleagues learn
+        AppTests.waitFor(() -> ((ListView) tab.findViewById(R.id.listview)).getChildCount() > 0
+                && !AppTests.texts(tab.findViewById(R.id.ll_has_course)).isEmpty());
         return tab;
     }
 
