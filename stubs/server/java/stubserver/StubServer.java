@@ -234,12 +234,16 @@ public class StubServer extends Dispatcher {
         on("GET", "api/v1/HomeCourse", false, this::labelCourses);
         on("GET", "api/v1/cours", false, this::search);
         on("GET", "api/v1/Discovery", false, this::discovery);
+        on("GET", "api/v1/Article", false, r -> ok(page(articles(), r)));
+        on("GET", "api/v1/Article/*", false, this::article);
+        // the page a banner's picture_link names
+        on("GET", "page/*", true, this::bannerPage);
         on("GET", "api/v1/CourseThematicLabel_info/*", false, r -> store.thematics.containsKey(r.argInt())
                 ? ok(thematicJson(store.thematics.get(r.argInt()), r.user, 2)) : err("内容不存在"));
         on("GET", "api/v1/SuperGroup", false, this::superGroup);
         on("GET", "api/v1/getJobTest", false, this::jobTests);
-        on("GET", "api/v1/bonuses_num", false, r -> ok(o("opportunity", r.user.opportunity)));
-        on("GET", "api/v1/Bonuses", false, r -> err("暂无抽奖机会"));
+        on("GET", "api/v1/bonuses_num", false, r -> ok(o("opportunity", chances(r.user))));
+        on("GET", "api/v1/Bonuses", false, this::shake);
         on("GET", "api/v1/bonuses_list", false, this::bonusesRank);
         // enterprise college
         on("GET", "api/v1/CompanyInfo/*", false, this::companyInfo);
@@ -256,6 +260,7 @@ public class StubServer extends Dispatcher {
         on("GET", "api/v1/UserViewingRecord", false, this::viewedCourses);
         on("POST", "api/v1/Countplaytime", false, this::studyTime);
         on("GET", "api/v1/Countplaytime/*", false, this::studyRecord);
+        on("GET", "api/v1/CoursAudio", false, this::audioCourses);
         on("GET", "api/v1/CoursAudio/*", false, this::audios);
         on("POST", "api/v1/CoursAudio", false, this::labelViews);
         on("GET", "api/v1/CoursComment/*", false, this::comments);
@@ -540,16 +545,22 @@ public class StubServer extends Dispatcher {
     MockResponse oss(Req r) {
         String key = r.path.substring(BUCKET.length() + 1);
         if ("PUT".equals(r.method) || "POST".equals(r.method)) {
-            if (!store.ossTokens.contains(String.valueOf(r.raw.getHeader("x-oss-security-token")))) {
-                return new MockResponse().setResponseCode(403).setHeader("Content-Type", "application/xml")
-                        .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code><Message>invalid token</Message></Error>");
-            }
             byte[] data = r.raw.getBody().readByteArray();
-            store.objects.put(key, data);
+            // under the lock of the rest of the state: parallel uploads each keep their object
+            synchronized (store) {
+                if (!store.ossTokens.contains(String.valueOf(r.raw.getHeader("x-oss-security-token")))) {
+                    return new MockResponse().setResponseCode(403).setHeader("Content-Type", "application/xml")
+                            .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code><Message>invalid token</Message></Error>");
+                }
+                store.objects.put(key, data);
+            }
             return new MockResponse().setHeader("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(data)) + "\"")
                     .setHeader("x-oss-request-id", UUID.randomUUID().toString());
         }
-        byte[] data = store.objects.get(key);
+        byte[] data;
+        synchronized (store) {
+            data = store.objects.get(key);
+        }
         if (data == null) return new MockResponse().setResponseCode(404);
         return new MockResponse().setHeader("Content-Type", key.endsWith(".png") ? "image/png" : "image/jpeg").setBody(new Buffer().write(data));
     }
@@ -667,6 +678,37 @@ public class StubServer extends Dispatcher {
         return ok(page(out, r));
     }
 
+    /** A plain HTML page of the banner that links to it: its title and text. */
+    MockResponse bannerPage(Req r) {
+        for (JsonElement e : store.seed.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!("page/" + r.arg).equals(str(b, "link"))) continue;
+            String title = str(b, "picture_desc");
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + title + "</title></head><body><h1>" + title + "</h1>" + str(b, "page") + "</body></html>");
+        }
+        return json(404, o("status", "error", "message", "页面不存在"));
+    }
+
+    /** The seed articles (HotNewsData), newest first. */
+    JsonArray articles() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("articles")) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparingInt(a -> -num(a, "create_time")));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : list) {
+            out.add(o("id", num(a, "id"), "title", str(a, "title"), "wechatname", str(a, "wechatname"),
+                    "cover", str(a, "cover").isEmpty() ? "" : img(str(a, "cover")), "content_html", str(a, "content_html"),
+                    "create_time", num(a, "create_time"), "update_time", num(a, "create_time")));
+        }
+        return out;
+    }
+
+    MockResponse article(Req r) {
+        for (JsonElement a : articles()) if (num(a.getAsJsonObject(), "id") == r.argInt()) return ok(a);
+        return err("文章不存在");
+    }
+
     JsonArray colleges() {
         JsonArray a = new JsonArray();
         for (JsonObject t : store.thematics.values()) {
@@ -696,7 +738,7 @@ public class StubServer extends Dispatcher {
         data.add("popular_courses", o("data", cards(hot.subList(0, Math.min(3, hot.size())), r.user)));
         data.add("new_course", o("data", cards(fresh.subList(0, Math.min(3, fresh.size())), r.user)));
         data.add("thematic_name", colleges());
-        data.add("article", o("data", new JsonArray()));
+        data.add("article", page(articles(), 1, 3));
         return ok(data);
     }
 
@@ -712,14 +754,32 @@ public class StubServer extends Dispatcher {
         return ok(o("college", colleges(), "job", job));
     }
 
+    /** A label with the labels under it (track, group, then the labels courses carry). */
+    JsonObject labelJson(JsonObject l) {
+        int id = num(l, "lable_id");
+        JsonArray children = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonArray("labels")) if (num(e.getAsJsonObject(), "pid") == id) children.add(labelJson(e.getAsJsonObject()));
+        return o("id", "" + id, "lable_id", id, "lable_name", str(l, "lable_name"), "label_name", str(l, "lable_name"),
+                "label_picture_all", img("l" + id), "pid", "" + num(l, "pid"), "children", children);
+    }
+
+    /** The label and every label under it. */
+    List<Integer> labelAndBelow(int id) {
+        List<Integer> out = new ArrayList<>();
+        out.add(id);
+        for (JsonElement e : store.seed.getAsJsonArray("labels")) {
+            if (num(e.getAsJsonObject(), "pid") == id) out.addAll(labelAndBelow(num(e.getAsJsonObject(), "lable_id")));
+        }
+        return out;
+    }
+
+    /** The label tree; with jobs_type the course labels of that career track (IndexActivity's tabs). */
     MockResponse labels(Req r) {
         JsonArray out = new JsonArray();
         String jobsType = r.q("jobs_type", null);
         for (JsonElement e : store.seed.getAsJsonArray("labels")) {
             JsonObject l = e.getAsJsonObject();
-            if (jobsType != null && !jobsType.equals(str(l, "jobs_type"))) continue;
-            out.add(o("id", "" + num(l, "lable_id"), "lable_id", num(l, "lable_id"), "lable_name", str(l, "lable_name"), "label_name", str(l, "lable_name"),
-                    "label_picture_all", img("l" + num(l, "lable_id")), "pid", "0", "children", new JsonArray()));
+            if (jobsType != null ? jobsType.equals(str(l, "jobs_type")) : num(l, "pid") == 0) out.add(labelJson(l));
         }
         if (jobsType != null) return ok(o("course_label", out, "picture", img("jobs" + jobsType), "img", img("jobs" + jobsType)));
         return ok(out);
@@ -736,16 +796,19 @@ public class StubServer extends Dispatcher {
         return ok(page(cards(list, r.user), r));
     }
 
+    /** Courses by name (or a label's name), by label (id: the label or any under it) and free or paid. */
     MockResponse search(Req r) {
         String name = r.q("name", "");
         int free = r.qi("free", 0);
+        List<Integer> labelled = r.q("id", null) == null ? null : labelAndBelow(r.qi("id", -1));
         List<JsonObject> list = courses(c -> {
             if (free == 1 && !isFree(c) || free == 2 && isFree(c)) return false;
+            if (labelled != null && java.util.Collections.disjoint(ints(c, "labels"), labelled)) return false;
             if (name.isEmpty()) return true;
             if (str(c, "course_name").contains(name) || str(c, "name").contains(name)) return true;
             for (JsonElement l : store.seed.getAsJsonArray("labels")) {
                 JsonObject lo = l.getAsJsonObject();
-                if (str(lo, "lable_name").equals(name) && ints(c, "labels").contains(num(lo, "lable_id"))) return true;
+                if (str(lo, "lable_name").equals(name) && !java.util.Collections.disjoint(ints(c, "labels"), labelAndBelow(num(lo, "lable_id")))) return true;
             }
             return false;
         });
@@ -839,6 +902,35 @@ public class StubServer extends Dispatcher {
         // the list's header reads the introduction as plain text
         data.addProperty("describe", str(store.seed.getAsJsonObject("quiz"), "html").replaceAll("<[^>]+>", ""));
         return ok(data);
+    }
+
+    /** The rules ShakeRedEnvelopeActivity states: 3 shakes for everyone and one more per order paid from the wallet, less the shakes made. */
+    int chances(Store.User u) {
+        int n = 3;
+        for (Store.Order o : store.orders) if (o.user_id == u.id && o.status == 1) n++;
+        for (Store.Earning e : store.earnings) if ("bonuses".equals(e.kind) && e.user_id == u.id && e.from_user_id == u.id) n--;
+        return Math.max(0, n);
+    }
+
+    /** A shake with a chance left wins 1 to 5 yuan, earned by the user and, as much again, by the inviter. */
+    MockResponse shake(Req r) {
+        if (chances(r.user) <= 0) return err("暂无抽奖机会");
+        double price = (100 + random.nextInt(401)) / 100.0;
+        bonus(r.user, r.user, price);
+        Store.User inviter = store.user(r.user.inviter_id);
+        if (inviter != null) bonus(inviter, r.user, price);
+        return ok(o("state", "0", "price", money(price), "opportunity", chances(r.user), "url", inviteUrl(r.user)));
+    }
+
+    void bonus(Store.User to, Store.User from, double price) {
+        Store.Earning e = new Store.Earning();
+        e.user_id = to.id;
+        e.from_user_id = from.id;
+        e.kind = "bonuses";
+        e.price = price;
+        e.create_time = now();
+        store.earnings.add(e);
+        to.earnings = Math.round((to.earnings + price) * 100) / 100.0;
     }
 
     MockResponse bonusesRank(Req r) {
@@ -1098,6 +1190,20 @@ public class StubServer extends Dispatcher {
         return ok(page(nodes(c, true, r.user), r));
     }
 
+    /** Audio courses (those with audio lessons), searched by course or teacher name; course_type "1" when all may be played. */
+    MockResponse audioCourses(Req r) {
+        String name = r.q("name", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : courses(c -> c.getAsJsonArray("audios").size() > 0
+                && (str(c, "course_name").contains(name) || str(c, "name").contains(name)))) {
+            JsonObject j = card(c, r.user);
+            j.addProperty("course_type", entitlement(r.user, c));
+            j.add("course_audio", nodes(c, true, r.user));
+            out.add(j);
+        }
+        return ok(page(out, r));
+    }
+
     /** Course-label view counts (CountCourseDataUtils.postDatas): [{course_label, count, course_info: [{course_id, count}]}]. */
     MockResponse labelViews(Req r) {
         if (!r.body.isJsonArray()) return err("数据格式错误");
@@ -1279,6 +1385,9 @@ public class StubServer extends Dispatcher {
     /** Scores an answer sheet by the test's own key: percent of exactly answered questions, or for a quiz the option scores. */
     MockResponse saveTest(Req r) {
         JsonObject t = store.tests.get(toInt(r.b("test_id")));
+        // the older result screen (ExaminationReslutActivity) names only the course: its test then
+        JsonObject course = store.courses.get(toInt(r.b("course_id")));
+        if (t == null && r.b("test_id").isEmpty() && course != null) t = store.tests.get(num(course, "testid"));
         if (t == null) return err("考试不存在");
         JsonElement content;
         try {
@@ -1420,8 +1529,12 @@ public class StubServer extends Dispatcher {
 
     // ------------------------------------------------------------------ invitations and earnings
 
+    String inviteUrl(Store.User u) {
+        return base + "invite?code=" + u.invite_code;
+    }
+
     MockResponse invitation(Req r) {
-        return ok(o("url", base + "invite?code=" + r.user.invite_code, "Code", r.user.invite_code, "Message", "邀请好友注册学问，一起学习成长",
+        return ok(o("url", inviteUrl(r.user), "Code", r.user.invite_code, "Message", "邀请好友注册学问，一起学习成长",
                 "RequestId", UUID.randomUUID().toString(), "BizId", ""));
     }
 
@@ -1456,6 +1569,18 @@ public class StubServer extends Dispatcher {
         return err("邀请码不存在");
     }
 
+    /** Whether a time (s) falls in the month asked (years: "yyyy-MM", or a year); none asked means any. */
+    static boolean inMonth(long seconds, String years) {
+        return years.isEmpty() || date(seconds, "yyyy-MM").startsWith(years);
+    }
+
+    /** The scholarships the user won by invitations, in yuan. */
+    int inviteCoupons(int userId) {
+        double coupons = 0;
+        for (Store.Coupon c : store.coupons) if (c.user_id == userId && c.coupon_name.contains("邀请")) coupons += c.coupon_amount;
+        return (int) coupons;
+    }
+
     MockResponse invitees(Req r) {
         int of = r.arg != null ? r.argInt() : r.qi("user_id", r.user.id);
         if (of != r.user.id) return err("无权查看");
@@ -1463,29 +1588,38 @@ public class StubServer extends Dispatcher {
         JsonArray out = new JsonArray();
         for (int i = store.users.size() - 1; i >= 0; i--) {
             Store.User u = store.users.get(i);
-            if (u.inviter_id != of || !year.isEmpty() && !date(u.create_time, "yyyy-MM").startsWith(year)) continue;
+            if (u.inviter_id != of || !inMonth(u.create_time, year)) continue;
             out.add(o("id", u.id, "invite_user_id", of, "invite_user_phone", r.user.phone, "invited_user_id", u.id,
                     "invited_user_phone", u.phone.substring(0, 3) + "****" + u.phone.substring(7), "create_time", u.create_time));
         }
-        double coupons = 0;
-        for (Store.Coupon c : store.coupons) if (c.user_id == of && c.coupon_name.contains("邀请")) coupons += c.coupon_amount;
-        return ok(o("people", out.size(), "coupon", (int) coupons, "res", page(out, r)));
+        return ok(o("people", out.size(), "coupon", inviteCoupons(of), "res", page(out, r)));
     }
 
+    /**
+     * The company records: friends in a company who registered in the month asked, with what they
+     * spent in it; people and coupon are the totals of all invitations, as the records' headers show them.
+     */
     MockResponse inviteeStatistics(Req r) {
         if (r.argInt() != r.user.id) return err("无权查看");
+        String month = r.q("years", "");
         JsonArray out = new JsonArray();
+        int people = 0;
         for (Store.User u : store.users) {
             if (u.inviter_id != r.user.id) continue;
+            people++;
+            if (u.company_id == 0 || !inMonth(u.create_time, month)) continue;
             double spent = 0;
-            for (Store.Transaction t : store.transactions) if (t.user_id == u.id && t.type == 1) spent += t.price;
+            for (Store.Transaction t : store.transactions) if (t.user_id == u.id && t.type == 1 && inMonth(t.create_time, month)) spent += t.price;
             JsonObject c = company(u);
             out.add(o("id", u.id, "i_id", u.id, "pid", r.user.id, "nick_name", u.nick_name, "name", u.name, "phone", u.phone,
                     "co_name", c == null ? "" : str(c, "co_name"), "company_id", u.company_id, "role_id", 1, "price", money(spent),
                     "amount", money(spent), "register", 1, "activation", spent > 0 ? 1 : 0, "user_type", c == null ? "个人" : "企业",
                     "referee_phone", r.user.phone, "create_time", u.create_time));
         }
-        return ok(page(out, r));
+        JsonObject data = page(out, r);
+        data.addProperty("people", people);
+        data.addProperty("coupon", inviteCoupons(r.user.id));
+        return ok(data);
     }
 
     MockResponse earnings(Req r) {
