@@ -801,16 +801,17 @@ public class StubServer extends Dispatcher {
         String name = r.q("name", "");
         int free = r.qi("free", 0);
         List<Integer> labelled = r.q("id", null) == null ? null : labelAndBelow(r.qi("id", -1));
+        // the labels named so, and the labels under them
+        List<Integer> named = new ArrayList<>();
+        for (JsonElement l : store.seed.getAsJsonArray("labels")) {
+            if (str(l.getAsJsonObject(), "lable_name").equals(name)) named.addAll(labelAndBelow(num(l.getAsJsonObject(), "lable_id")));
+        }
         List<JsonObject> list = courses(c -> {
             if (free == 1 && !isFree(c) || free == 2 && isFree(c)) return false;
             if (labelled != null && java.util.Collections.disjoint(ints(c, "labels"), labelled)) return false;
             if (name.isEmpty()) return true;
             if (str(c, "course_name").contains(name) || str(c, "name").contains(name)) return true;
-            for (JsonElement l : store.seed.getAsJsonArray("labels")) {
-                JsonObject lo = l.getAsJsonObject();
-                if (str(lo, "lable_name").equals(name) && !java.util.Collections.disjoint(ints(c, "labels"), labelAndBelow(num(lo, "lable_id")))) return true;
-            }
-            return false;
+            return !java.util.Collections.disjoint(ints(c, "labels"), named);
         });
         String order = r.q("order_type", "");
         if ("1".equals(order)) list.sort(newest());
