@@ -57,6 +57,7 @@ public class RetrofitManager {
     private static volatile RetrofitManager mInstance;
     private static volatile Gson mGson;
     private static volatile Retrofit mRetrofit;
+    private static volatile boolean mRetrofitUsesRxJava;
     public static volatile OkHttpClient mOkHttpClient;
 
     private static String BASE_URL = "http://api.example/";
@@ -130,11 +131,11 @@ public class RetrofitManager {
     }
 
     /**
-     * mRetrofit is built only while null, so the useRxJava value of the first build holds for
-     * every instance until buildRetrofit runs again.
+     * mRetrofit is built while null, and rebuilt with the RxJava call adapter when an RxJava
+     * caller finds it built without one.
      */
     public Retrofit getRetrofit(boolean useRxJava) {
-        if (mRetrofit == null) {
+        if (mRetrofit == null || (useRxJava && !mRetrofitUsesRxJava)) {
             buildRetrofit(useRxJava);
         }
         return mRetrofit;
@@ -208,13 +209,14 @@ public class RetrofitManager {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create(mGson))
                 .addConverterFactory(new FileRequestBodyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(mGson))
                 .client(mOkHttpClient);
         if (useRxJava) {
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         }
         mRetrofit = builder.build();
+        mRetrofitUsesRxJava = useRxJava;
 
         return this;
     }
@@ -383,13 +385,13 @@ public class RetrofitManager {
     public RetrofitManager setBASE_URL(String BASE_URL, boolean useRxJava) {
         this.BASE_URL = "";
         this.BASE_URL = BASE_URL;
-        // 刷新okHttp
+        // The shared OkHttpClient and its disk cache are kept; only Retrofit is rebuilt.
         mInstance = null;
-        mOkHttpClient = null;
-        initOkHttpClient();
         // 刷新retrofit
         if (useRxJava) {
             buildRetrofit(true);
+        } else {
+            buildRetrofit(false);
         }
         return this;
     }
@@ -403,6 +405,9 @@ public class RetrofitManager {
 
         @Override
         public Converter<File, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+            if (type != File.class) {
+                return null;
+            }
             return new FileRequestBodyConverter();
         }
     }
@@ -411,7 +416,7 @@ public class RetrofitManager {
     static class FileRequestBodyConverter implements Converter<File, RequestBody> {
         @Override
         public RequestBody convert(File file) throws IOException {
-            return RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+            return RequestBody.create(MediaType.parse("application/octet-stream"), file);
         }
     }
 
