@@ -279,9 +279,11 @@ public class ApiException extends RuntimeException {
                 return ex;
             }
         } catch (Exception exception) {
-            // Any exception raised while mapping is only logged, and the shared instance is
-            // returned as it stands.
+            // Any exception raised while mapping is logged, and the shared instance is returned
+            // with the unknown code and message.
             LogUtils.e("----ApiException-----" + e.toString());
+            ex.code = UNKNOWN;
+            ex.message = unknownMsg;
         }
         return ex;
     }
