@@ -117,12 +117,15 @@ public class ToastUtil {
                     .findViewById(R.id.title_tv);
             toastTitleTV.setText(s);
 
-            // An icon of 0 leaves the icon view as it is.
+            // An icon of 0 hides the icon view.
             if (icon != 0) {
                 ImageView icon_iv = (ImageView) toastDiyRootView.findViewById(R.id.icon_iv);
                 icon_iv.setImageResource(icon);
                 toastDiyRootView.findViewById(R.id.icon_iv).setVisibility(
                         View.VISIBLE);
+            } else {
+                toastDiyRootView.findViewById(R.id.icon_iv).setVisibility(
+                        View.GONE);
             }
             if (toastDiy == null)
                 toastDiy = new Toast(BaseApplication.getContext());
