@@ -1,5 +1,6 @@
 package com.zennolio.xuewen;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -68,6 +69,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     private long mExitTime = 0;
     private PlayNotifyManager playNotifyManager;
+    private NetWorkStateReceiver netWorkReceiver;
+    private BroadcastReceiver mainReceiver;
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
@@ -88,8 +91,8 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         // Reset here and set to true again in onDestroy before the WebSocket is stopped.
         WebsocketStatus.isOtherLogin = false;
         // The network receiver is created if absent, but mainBroadcastReceiver is only registered
-        // when something else has already set it. onDestroy unregisters both and nulls them, so
-        // the next MainActivity starts fresh.
+        // when something else has already set it. onDestroy unregisters what this screen
+        // registered and nulls the shared ones still set to them.
         if (BaseApp.netWorkStateReceiver == null) {
             BaseApp.netWorkStateReceiver = new NetWorkStateReceiver();
         }
@@ -97,11 +100,13 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             IntentFilter filter = new IntentFilter();
             filter.addAction("appIn");
             MainActivity.this.registerReceiver(BaseApp.mainBroadcastReceiver, filter);
+            mainReceiver = BaseApp.mainBroadcastReceiver;
         }
         if (BaseApp.netWorkStateReceiver != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");//网络连接变化广播
             MainActivity.this.registerReceiver(BaseApp.netWorkStateReceiver, filter);
+            netWorkReceiver = BaseApp.netWorkStateReceiver;
         }
 
 
@@ -234,13 +239,19 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             if (BaseApp.getDownloadBinder() != null) {
                 BaseApp.getDownloadBinder().pauseDownload();
             }
-            if (BaseApp.mainBroadcastReceiver != null) {
-                unregisterReceiver(BaseApp.mainBroadcastReceiver);
-                BaseApp.mainBroadcastReceiver = null;
+            if (mainReceiver != null) {
+                unregisterReceiver(mainReceiver);
+                if (BaseApp.mainBroadcastReceiver == mainReceiver) {
+                    BaseApp.mainBroadcastReceiver = null;
+                }
+                mainReceiver = null;
             }
-            if (BaseApp.netWorkStateReceiver != null) {
-                unregisterReceiver(BaseApp.netWorkStateReceiver);
-                BaseApp.netWorkStateReceiver = null;
+            if (netWorkReceiver != null) {
+                unregisterReceiver(netWorkReceiver);
+                if (BaseApp.netWorkStateReceiver == netWorkReceiver) {
+                    BaseApp.netWorkStateReceiver = null;
+                }
+                netWorkReceiver = null;
             }
             //断开WebSocket连接
             WebsocketStatus.isOtherLogin = true;
