@@ -1,7 +1,6 @@
 package com.zennolio.xuewen.adapter;
 
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -88,9 +87,7 @@ abstract public class BaseExpandableTextAdapter<T> extends BaseQuickAdapter<T, B
             // Removes any limit left on a recycled view, so the measurement sees every line of the
             // full text.
             tv_content.setMaxLines(Integer.MAX_VALUE);
-            if (!TextUtils.isEmpty(getContentText(item))) {
-                tv_content.setText(getContentText(item));
-            }
+            tv_content.setText(getContentText(item));
         } else {
             // 如果之前已经初始化过了，则使用保存的状态
             switch (state) {
@@ -108,9 +105,7 @@ abstract public class BaseExpandableTextAdapter<T> extends BaseQuickAdapter<T, B
                     tv_expand_or_collapse.setText(mTextCollapse);
                     break;
             }
-            if (!TextUtils.isEmpty(getContentText(item))) {
-                tv_content.setText(getContentText(item));
-            }
+            tv_content.setText(getContentText(item));
         }
         // Only the collapsed and expanded states toggle; an item marked as not overflowing has its
         // trigger hidden.
