@@ -193,6 +193,11 @@ public class BusinessAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return TYPE_2 + 1;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // Positions 0 to 2 are TYPE_1. Every other position is TYPE_2.
         if (position == 1 || position == 2|| position==0) {
