@@ -85,7 +85,10 @@ public class BusinessAdapterThree extends BaseAdapter {
         holder.nameTextView.setText(bean.getTch_org());
         // The learner count is embedded in the sentence, so a total of 12 reads "有12位同事在学习".
         holder.numTextView.setText("有"+bean.getTotal()+"位同事在学习");
-        // A null or empty label list changes nothing in the label views.
+        // All label views are hidden first, so a null or empty label list leaves none shown.
+        holder.lable1TextView.setVisibility(View.GONE);
+        holder.lable2TextView.setVisibility(View.GONE);
+        holder.lable3TextView.setVisibility(View.GONE);
         if(bean.getLable()==null || bean.getLable().size()<=0){
 
         }else{
