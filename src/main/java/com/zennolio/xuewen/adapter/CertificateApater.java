@@ -125,13 +125,15 @@ public class CertificateApater extends BaseQuickAdapter<CertificateBean.DataBean
     }
 
     /**
-     * An adapter is set only when there are children. For a null or empty list the grid keeps
-     * whatever adapter it already had. The cast requires an ArrayList.
+     * An adapter is set only when there are children. For a null or empty list the grid's
+     * adapter is cleared. The cast requires an ArrayList.
      */
     private void setGridView(GridView gridView, List<CertificateBean.DataBeanX.DataBean.ChildrenBean> list) {
         if (list != null && list.size() > 0) {
             GridViewAdapter adapter = new GridViewAdapter(context, (ArrayList<CertificateBean.DataBeanX.DataBean.ChildrenBean>) list);
             gridView.setAdapter(adapter);
+        } else {
+            gridView.setAdapter(null);
         }
     }
 }
