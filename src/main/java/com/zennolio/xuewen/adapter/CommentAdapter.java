@@ -88,6 +88,8 @@ public class CommentAdapter extends BaseQuickAdapter<CourseCommentData, BaseView
             if (!TextUtils.isEmpty(item.getComment())) {
 
                 tv_content.setText(item.getComment());
+            } else {
+                tv_content.setText("");
             }
 
         } else {
@@ -108,6 +110,8 @@ public class CommentAdapter extends BaseQuickAdapter<CourseCommentData, BaseView
             }
             if (!TextUtils.isEmpty(item.getComment())) {
                 tv_content.setText(item.getComment());
+            } else {
+                tv_content.setText("");
             }
         }
 
