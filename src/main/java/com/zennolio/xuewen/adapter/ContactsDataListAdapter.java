@@ -23,9 +23,11 @@ public class ContactsDataListAdapter extends BaseQuickAdapter<SortModel, BaseVie
         helper.setGone(R.id.checkbox,item.isShowCheckbox());
 
         helper.setText(R.id.tv_name, item.getName());
-        // With no phone numbers, tv_phone is not updated for this row.
+        // With no phone numbers, tv_phone is cleared for this row.
         if (item.getListPhone() != null && item.getListPhone().size() > 0)
             helper.setText(R.id.tv_phone, item.getListPhone().get(0));
+        else
+            helper.setText(R.id.tv_phone, "");
 
     }
 
