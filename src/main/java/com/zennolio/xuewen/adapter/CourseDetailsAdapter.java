@@ -39,10 +39,11 @@ public class CourseDetailsAdapter extends BaseQuickAdapter<CourseNode, BaseViewH
         } else {
             iv_charge.setVisibility(View.GONE);
         }
+        iv_playLabel.setProgress(0);
         try {
             // progress = watch_time / (getDateMills(total) * 10). E.g. getDateMills 6000 gives
             // time 60000; watch_time 3000000 gives 50. A parse exception is logged and the bar is
-            // left unchanged.
+            // left at zero.
             long time = DateUtils.getDateMills(item.getTotal_time()) * 10;
             // Guards the division when the total time is zero.
             if (time != 0) {
