@@ -40,8 +40,9 @@ public class CourseMusicAdapter extends BaseQuickAdapter<CourseMusic, BaseViewHo
         }else {
             ivCharge.setVisibility(View.GONE);
         }
-        // A parse failure is only logged. The ring then keeps whatever progress the recycled view
-        // had. A total of 0 also skips the update.
+        // A parse failure is only logged. The ring is cleared first, so it then shows no
+        // progress. A total of 0 also leaves it at 0.
+        ivPlayLabel.setProgress(0);
         try {//取出当前课程的毫秒总时长
             long        t2 = DateUtils.formatTimeMillisecond(courseMusic.getTotal_time());
             if(t2 != 0){//观看时长/总时长 * 100 = 观看进度,达到80%即显示为100%
