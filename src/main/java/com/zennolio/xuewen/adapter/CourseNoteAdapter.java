@@ -75,10 +75,12 @@ public class CourseNoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder
         tv_comment.setExpandListener(this);
         // A position with no saved state falls back to state 0.
         Integer integer = mPositionsAndStates.get(holder.getLayoutPosition());
-        // Empty content skips the update, so the recycled view keeps its earlier text.
+        // Empty content skips the update and clears any earlier text left on the recycled view.
         if(!TextUtils.isEmpty(data.getNotes_content())){
             tv_comment.updateForRecyclerView(data.getNotes_content(), etvWidth, integer == null?0:integer);
             LogUtil.e("-------etvWidth-----"+etvWidth);
+        } else {
+            tv_comment.setText("");
         }
     }
 
