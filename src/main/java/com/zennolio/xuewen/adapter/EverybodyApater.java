@@ -40,7 +40,7 @@ public class EverybodyApater extends BaseQuickAdapter<EverybodyCourseBean, BaseV
         // For example, a total of 5 shows "有5位同事在学习".
         tv_total.setText("有"+item.getTotal()+"位同事在学习");
         // At most three labels are shown, and any beyond the third are ignored. A null or empty
-        // list leaves the three label views as they were.
+        // list hides the three label views.
         if (item.getLable()!=null && item.getLable().size()>0){
             if (item.getLable().size()==1){
                 tv_lable1.setText(item.getLable().get(0));
@@ -63,6 +63,10 @@ public class EverybodyApater extends BaseQuickAdapter<EverybodyCourseBean, BaseV
                 tv_lable3.setText(item.getLable().get(2));
                 tv_lable3.setVisibility(View.VISIBLE);
             }
+        }else {
+            tv_lable1.setVisibility(View.INVISIBLE);
+            tv_lable2.setVisibility(View.INVISIBLE);
+            tv_lable3.setVisibility(View.INVISIBLE);
         }
     }
 }
