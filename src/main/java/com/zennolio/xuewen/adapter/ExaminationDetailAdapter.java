@@ -35,6 +35,8 @@ public class ExaminationDetailAdapter extends BaseQuickAdapter<ExaminationData, 
                 });
                 recyclerView.setAdapter(examinationItemAdapter);
             }
+        } else {
+            recyclerView.setAdapter(null);
         }
         // Stored on every bind, so the next bind can skip rebuilding the same question.
         recyclerView.setTag(item.getId());
