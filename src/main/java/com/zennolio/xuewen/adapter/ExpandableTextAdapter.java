@@ -91,6 +91,8 @@ public class ExpandableTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHo
             tv_content.setMaxLines(Integer.MAX_VALUE);
             if (!TextUtils.isEmpty(item.getNotes_content())) {
                 tv_content.setText(item.getNotes_content());
+            } else {
+                tv_content.setText("");
             }
         } else { // 此条目之前已经计算过，则直接根据状态数据展示
             switch (state) {
@@ -110,6 +112,8 @@ public class ExpandableTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHo
             }
             if (!TextUtils.isEmpty(item.getNotes_content())) {
                 tv_content.setText(item.getNotes_content());
+            } else {
+                tv_content.setText("");
             }
         }
 
