@@ -59,9 +59,11 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<HistoryRecordBean,Bas
         }else {
             dateTime.setVisibility(View.VISIBLE);
             circle.setVisibility(View.VISIBLE);
-            // The first row has no earlier record, so it never turns its line on.
+            // The first row has no earlier record, so its line is hidden.
             if (baseViewHolder.getPosition() != 0){
                 line.setVisibility(View.VISIBLE);
+            } else {
+                line.setVisibility(View.GONE);
             }
         }
 
