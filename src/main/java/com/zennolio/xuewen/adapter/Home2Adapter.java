@@ -128,7 +128,7 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
                     Bundle bundle = new Bundle();
                     bundle.putString("colurseId", "" + data.getId());
                     bundle.putString("colurseImg", data.getCover_photo_all());
-                    bundle.putBoolean("key_current_audio", mPreCourseId != data.getId());
+                    bundle.putBoolean("key_current_audio", !TextUtils.equals(mPreCourseId, data.getId()));
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }
@@ -168,7 +168,7 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
                     Bundle bundle = new Bundle();
                     bundle.putString("colurseId", "" + data.getId());
                     bundle.putString("colurseImg", data.getCover_photo_all());
-                    bundle.putBoolean("key_current_audio", mPreCourseId != data.getId());
+                    bundle.putBoolean("key_current_audio", !TextUtils.equals(mPreCourseId, data.getId()));
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }
@@ -221,7 +221,7 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
                         Bundle bundle = new Bundle();
                         bundle.putString("colurseId", data.getType_val());
                         bundle.putString("colurseImg", data.getCover_all());
-                        bundle.putBoolean("key_current_audio", mPreCourseId != data.getId());
+                        bundle.putBoolean("key_current_audio", !TextUtils.equals(mPreCourseId, data.getId()));
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
                     }
@@ -437,7 +437,7 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
                     Bundle bundle = new Bundle();
                     bundle.putString("colurseId",""+data.getId());
                     bundle.putString("colurseImg", data.getCover_photo_all());
-                    bundle.putBoolean("key_current_audio",mPreCourseId!=data.getId());
+                    bundle.putBoolean("key_current_audio",!TextUtils.equals(mPreCourseId, data.getId()));
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }
