@@ -191,6 +191,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewHo
                     return false;
                 }
             });
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new LoadingImgListener(mContext));
             recyclerView.setAdapter(courseHotAdapter);
         }
