@@ -139,8 +139,8 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
      */
     private void setPower(View view, final List<JobCollegeBean.DataBean.CollegeBean> collegeBeanList) {
         // The four slots are filled in fixed order (left, right, left2, right2) from list
-        // positions 0 to 3. A slot is bound only when its entry and its label_name are non-null,
-        // even though the label itself is not displayed.
+        // positions 0 to 3. A slot is bound only when the list reaches it and its entry and its
+        // label_name are non-null, even though the label itself is not displayed.
         if (collegeBeanList == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
         ImageView imgRight = view.findViewById(R.id.img_right);
         ImageView imgLeft2 = view.findViewById(R.id.img_left2);
         ImageView imgRight2 = view.findViewById(R.id.img_right2);
-        if (collegeBeanList.get(0) != null && collegeBeanList.get(0).getLabel_name() != null) {
+        if (collegeBeanList.size() > 0 && collegeBeanList.get(0) != null && collegeBeanList.get(0).getLabel_name() != null) {
             ImageLoader.loadImage(mContext, collegeBeanList.get(0).getCover(), imgLeft, R.color.xuewen_color_ff2b3038, R.color.xuewen_color_ff2b3038);
             imgLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -157,7 +157,7 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
                 }
             });
         }
-        if (collegeBeanList.get(1) != null && collegeBeanList.get(1).getLabel_name() != null) {
+        if (collegeBeanList.size() > 1 && collegeBeanList.get(1) != null && collegeBeanList.get(1).getLabel_name() != null) {
             ImageLoader.loadImage(mContext, collegeBeanList.get(1).getCover(), imgRight, R.color.xuewen_color_ff2b3038, R.color.xuewen_color_ff2b3038);
             imgRight.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -166,7 +166,7 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
                 }
             });
         }
-        if (collegeBeanList.get(2) != null && collegeBeanList.get(2).getLabel_name() != null) {
+        if (collegeBeanList.size() > 2 && collegeBeanList.get(2) != null && collegeBeanList.get(2).getLabel_name() != null) {
             ImageLoader.loadImage(mContext, collegeBeanList.get(2).getCover(), imgLeft2, R.color.xuewen_color_ff2b3038, R.color.xuewen_color_ff2b3038);
             imgLeft2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -175,7 +175,7 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
                 }
             });
         }
-        if (collegeBeanList.get(3) != null && collegeBeanList.get(3).getLabel_name() != null) {
+        if (collegeBeanList.size() > 3 && collegeBeanList.get(3) != null && collegeBeanList.get(3).getLabel_name() != null) {
             ImageLoader.loadImage(mContext, collegeBeanList.get(3).getCover(), imgRight2, R.color.xuewen_color_ff2b3038, R.color.xuewen_color_ff2b3038);
             imgRight2.setOnClickListener(new View.OnClickListener() {
                 @Override
