@@ -31,7 +31,7 @@ public class HotCourseAdapter extends BaseQuickAdapter<MusicListDetailEntity, Ba
         helper.setText(R.id.tv_teacher_profit, DelHtml.delHTMLTag(item.getTeacher_profile()));
         helper.setText(R.id.tv_person_count, item.getTotal() + "人学习");
         ImageLoader.loadImage(mContext, item.getCover_photo_all(), imageView, R.mipmap.default_img, R.mipmap.default_img);
-        // An empty amount leaves tv_money unchanged. A non-empty amount must be numeric: zero
+        // An empty amount clears tv_money. A non-empty amount must be numeric: zero
         // shows 免费 in green, otherwise "¥ " plus the amount in orange.
         if (!TextUtils.isEmpty(item.getAmount())) {
             if (Double.valueOf(item.getAmount()) != 0) {
@@ -41,6 +41,8 @@ public class HotCourseAdapter extends BaseQuickAdapter<MusicListDetailEntity, Ba
                 tv_money.setText("免费");
                 tv_money.setTextColor(Color.parseColor("#ff0ec950"));
             }
+        } else {
+            tv_money.setText("");
         }
         // Clicks go to the adapter's item-child click listener rather than being handled here.
         helper.addOnClickListener(R.id.ll_root_view);
