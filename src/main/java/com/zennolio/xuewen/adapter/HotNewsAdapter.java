@@ -25,10 +25,11 @@ public class HotNewsAdapter extends BaseQuickAdapter<HotNewsData, BaseViewHolder
     @Override
     protected void convert(final BaseViewHolder helper, final HotNewsData courseData) {
         helper.setText(R.id.tv_news_detail, courseData.getTitle());
-        // The time line is only set when update_time is non-zero; otherwise the view keeps its
-        // previous text.
-        if (courseData.getUpdate_time() != 0) {
+        // The time line is only set when create_time is non-zero; otherwise the view is cleared.
+        if (courseData.getCreate_time() != 0) {
             helper.setText(R.id.tv_news_time, DateUtils.formatDateMax(courseData.getCreate_time()));
+        } else {
+            helper.setText(R.id.tv_news_time, "");
         }
         // The position check makes clicks on rows that have moved since binding do nothing.
         helper.setTag(R.id.ll_news,helper.getLayoutPosition());
