@@ -23,9 +23,11 @@ public class LableImgAdapter extends BaseQuickAdapter<SubjectData, BaseViewHolde
         // Taps on the row root reach the adapter's child-click listener, not the plain item-click
         // listener.
         helper.addOnClickListener(R.id.rl_root_view);
-        // A null or empty cover skips loading, and the ImageView keeps whatever it already shows.
+        // A null or empty cover skips loading, and the ImageView is cleared.
         if (!TextUtils.isEmpty(item.getCover())) {
             ImageLoader.loadImage(mContext, item.getCover(), iv_image);
+        } else {
+            iv_image.setImageDrawable(null);
         }
     }
 }
