@@ -35,7 +35,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicListDetailEntity, Ba
                 .setText(R.id.tv_num_time, item.getTime_length());
 
         ImageLoader.loadImage(mContext, item.getCover_photo_all(), iv_bg, R.color.xuewen_color_ff2b3038, R.color.xuewen_color_ff2b3038);
-        // An empty amount leaves tv_money untouched. A non-numeric amount makes Double.valueOf
+        // An empty amount clears tv_money. A non-numeric amount makes Double.valueOf
         // throw NumberFormatException.
         if (!TextUtils.isEmpty(item.getAmount())) {
             double a = Double.valueOf(item.getAmount());
@@ -48,6 +48,8 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicListDetailEntity, Ba
                 tv_money.setText("免费");
                 tv_money.setTextColor(Color.parseColor("#ff0ec950"));
             }
+        } else {
+            tv_money.setText("");
         }
         //正在播放状态
         helper.setGone(R.id.tv_state, item.isPlay_state());
