@@ -25,8 +25,8 @@ public class MyCourseListAdapter extends BaseQuickAdapter<MyCourseData,BaseViewH
     protected void convert(BaseViewHolder helper, MyCourseData item) {
         ImageView imageView = helper.getView(R.id.iv_image);
         ProfileData profile = item.getProfile();
-        // With no profile nothing is set, so a recycled row keeps the previous course's text and
-        // image.
+        // With no profile the image, title, learner count and price are cleared so a recycled row
+        // shows nothing from the previous course.
         if(profile!=null){
             ImageLoader.loadImage(mContext,profile.getCover_photo(),imageView);
             helper.setText(R.id.tv_title,profile.getCourse_name());
@@ -48,6 +48,11 @@ public class MyCourseListAdapter extends BaseQuickAdapter<MyCourseData,BaseViewH
                 helper.setTextColor(R.id.tv_status, UIUtils.getColor(profile.getPrice()==0? R.color.green:R.color.colorAccent));
             }
 
+        }else {
+            imageView.setImageDrawable(null);
+            helper.setText(R.id.tv_title,"");
+            helper.setText(R.id.tv_learn_num,"");
+            helper.setText(R.id.tv_status,"");
         }
 
     }
