@@ -90,11 +90,12 @@ public class MyNotesTextAdapter extends BaseExpandableTextAdapter<NoteData> {
             }
         });
         // No dialog is shown while the menu is still scrolling.
-        if(!swipeMenuLayout.islling())
+        if(!swipeMenuLayout.islling()) {
        copyDialog.showdialog();
         // Swiping stays off while the dialog is up and is turned back on only after the dialog has
         // dismissed.
         swipeMenuLayout.setCanSwipeng(false);
+        }
         copyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -126,6 +127,7 @@ public class MyNotesTextAdapter extends BaseExpandableTextAdapter<NoteData> {
                 if (noteData != null)
                     if (id.equals("" + noteData.getId())) {
                         getData().remove(noteData);
+                        i--;
                     }
             }
             notifyDataSetChanged();
