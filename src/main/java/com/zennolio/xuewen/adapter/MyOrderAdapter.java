@@ -77,6 +77,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderData,BaseViewHolder>{
                 if (orderData != null)
                     if (id.equals(orderData.getOrder_id())) {
                         getData().remove(orderData);
+                        i--;
                     }
             }
             notifyDataSetChanged();
