@@ -219,6 +219,7 @@ public class MyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseVie
                 }
             });
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new LoadingImgListener(mContext));
             recyclerView.setAdapter(courseAdapter);
         }
@@ -302,7 +303,8 @@ public class MyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseVie
      */
     private void setNewTop(BaseViewHolder helper, final MultiItem item) {
         StudyRecordBean bean = (StudyRecordBean) item.mData;
-        helper.setText(R.id.tv_nick_name, DbUtil.getUser().getNick_name());
+        User currentUser = DbUtil.getUser();
+        helper.setText(R.id.tv_nick_name, currentUser != null ? currentUser.getNick_name() : "");
         helper.setText(R.id.tv_study_time, bean.getToday_learning_time() + "分钟\n今日学习");
         helper.setText(R.id.tv_exam_count, bean.getToday_test_num() + "次\n今日考试");
         helper.setText(R.id.tv_note, bean.getSum_note_num()+"\n笔记");
@@ -340,11 +342,11 @@ public class MyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseVie
 
 
     /**
-     * Reverses the learning list in place. After the reverse, the last entry is labelled "今天" and
+     * Reverses a copy of the learning list. After the reverse, the last entry is labelled "今天" and
      * every other entry is labelled by its MM.dd date.
      */
     private void initChartView(StudyRecordBean bean, ChartView chartView) {
-        List<StudyRecordBean.LearningBean> list = bean.getLearning();
+        List<StudyRecordBean.LearningBean> list = new ArrayList<>(bean.getLearning());
         Collections.reverse(list);
         String key;
         List<String> keys = new ArrayList<>();
