@@ -72,12 +72,12 @@ public class NoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder> impl
             });
             // The dialog opens only while islling() is false.
             if (!swipeMenuLayout.islling()){
+                // Swiping stays off while the dialog is up; the dismiss listener below turns it
+                // back on.
+                swipeMenuLayout.setCanSwipeng(false);
                 copyDialog.showdialog();
             }
             LogUtils.e("----islling------"+ swipeMenuLayout.islling());
-            // Swiping stays off while the dialog may be up; the dismiss listener below turns it
-            // back on.
-            swipeMenuLayout.setCanSwipeng(false);
             copyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -115,6 +115,8 @@ public class NoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder> impl
         if(!TextUtils.isEmpty(item.getNotes_content())){
             tv_title.updateForRecyclerView(item.getNotes_content(),etvWidth, integer == null?0:integer);
             LogUtil.e("-------etvWidth-----"+etvWidth+"------getLayoutPosition------"+helper.getLayoutPosition());
+        } else {
+            tv_title.setText("");
         }
         LinearLayout contentLayout = helper.getView(R.id.content);
         contentLayout.setTag(helper.getLayoutPosition());
@@ -174,7 +176,9 @@ public class NoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder> impl
                 NoteData data = getData().get(i);
                 if (data != null) {
                     if (liveId.equals((data.getId()+""))){
+                        removeExpandState(i + getHeaderLayoutCount());
                         getData().remove(data);
+                        i--;
                     }
                 }
             }
@@ -183,6 +187,19 @@ public class NoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder> impl
             LogUtil.e("------"+e.toString());
         }
 
+    }
+
+    private void removeExpandState(int position) {
+        SparseArray<Integer> shifted = new SparseArray<Integer>();
+        for (int k = 0; k < mPositionsAndStates.size(); k++) {
+            int key = mPositionsAndStates.keyAt(k);
+            if (key < position) {
+                shifted.put(key, mPositionsAndStates.valueAt(k));
+            } else if (key > position) {
+                shifted.put(key - 1, mPositionsAndStates.valueAt(k));
+            }
+        }
+        mPositionsAndStates = shifted;
     }
 
     public DeleteLinsenter getDeleteLinsenter() {
