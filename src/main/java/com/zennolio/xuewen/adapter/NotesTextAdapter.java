@@ -81,10 +81,10 @@ public class NotesTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder>
                 }
             });
             if (!swipeMenuLayout.islling()){
+                swipeMenuLayout.setCanSwipeng(false);
                 copyDialog.showdialog();
             }
             LogUtils.e("----islling------"+ swipeMenuLayout.islling());
-            swipeMenuLayout.setCanSwipeng(false);
             copyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -169,6 +169,8 @@ public class NotesTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder>
             // Lines are unlimited at this point, so the measured count is the full line count.
             if (!TextUtils.isEmpty(item.getNotes_content())) {
                 tv_content.setText(item.getNotes_content());
+            } else {
+                tv_content.setText("");
             }
         } else {
             // The state is already known, so the stored max lines and label are applied without
@@ -193,6 +195,8 @@ public class NotesTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder>
             }
             if (!TextUtils.isEmpty(item.getNotes_content())) {
                 tv_content.setText(item.getNotes_content());
+            } else {
+                tv_content.setText("");
             }
         }
         // Reads the state at click time, after the pre-draw listener has recorded it. Only
@@ -248,6 +252,7 @@ public class NotesTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder>
                 if (data != null) {
                     if (liveId.equals((data.getId()+""))){
                         getData().remove(data);
+                        i--;
                     }
                 }
             }
