@@ -16,8 +16,8 @@ import com.zennolio.xuewen.widget.imageloader.ImageLoader;
 import java.util.List;
 
 /**
- * The layout resource comes from the caller. The list is also kept as likeBeans, which is only
- * used to find the last row.
+ * The layout resource comes from the caller. The list is also kept as likeBeans; the last row
+ * is found from the adapter's current data.
  */
 public class QuickApater extends BaseQuickAdapter<HomeLikeBean, BaseViewHolder> {
     private Context context;
@@ -57,7 +57,7 @@ public class QuickApater extends BaseQuickAdapter<HomeLikeBean, BaseViewHolder> 
 
         // The divider is hidden only on the last item. Both branches set visibility because
         // holders are reused, so a recycled row gets its divider back.
-        if(helper.getPosition()==likeBeans.size()-1){
+        if(helper.getPosition()==getData().size()-1){
             line.setVisibility(View.GONE);
         }else {
             line.setVisibility(View.VISIBLE);
