@@ -42,7 +42,7 @@ public class RecentOnlineAdapter extends BaseQuickAdapter<MusicListDetailEntity,
 
         //点击item
         helper.addOnClickListener(R.id.ll_root_view);
-        // When the amount is empty, tv_money is not set. A non-numeric amount makes Double.valueOf
+        // When the amount is empty, tv_money is cleared. A non-numeric amount makes Double.valueOf
         // throw NumberFormatException.
         if (!TextUtils.isEmpty(item.getAmount())) {
             //如果当前价格不等于0
@@ -55,6 +55,9 @@ public class RecentOnlineAdapter extends BaseQuickAdapter<MusicListDetailEntity,
                 tv_money.setText("免费");
                 tv_money.setTextColor(Color.parseColor("#ff0ec950"));
             }
+        }
+        else {
+            tv_money.setText("");
         }
         // Compares this row with the previous one, so the previous item's shelves_time must be
         // non-null. For example, times A, A, B show the header on rows 0 and 2 and hide it on row
