@@ -51,14 +51,15 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanData, BaseViewHolder>
         View view_line_top = helper.getView(R.id.line_top);
         View view_line_bottom = helper.getView(R.id.line_bottom);
         // 首项隐藏上连线，末项隐藏下连线
-        if (i != 0) {
+        int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
+        if (pos != 0) {
             view_line_top.setVisibility(View.VISIBLE);
         } else {
             view_line_top.setVisibility(View.GONE);
         }
-        // Only the call where i equals t - 1 hides the bottom line. For t = 3, that is the third
-        // call.
-        if (i != t - 1) {
+        // Only the last item in the data hides the bottom line. For 3 items, that is the third
+        // row.
+        if (pos != getData().size() - 1) {
             view_line_bottom.setVisibility(View.VISIBLE);
         } else {
             view_line_bottom.setVisibility(View.GONE);
