@@ -74,10 +74,11 @@ public class SubjectBigAdapter extends BaseMultiItemQuickAdapter<MultiItem, Base
         // The bind-time position is stored so a click can be dropped if the holder has moved since
         // this bind, because subjectData is captured from this bind.
         rl_root_view.setTag(helper.getLayoutPosition());
-        // An empty cover starts no load, so a recycled view can keep the image of the row bound
-        // before it.
+        // An empty cover starts no load and shows the default banner instead.
         if (!TextUtils.isEmpty(subjectData.getCover_all())){
             ImageLoader.loadImage(mContext,subjectData.getCover_all(), iv_image, R.mipmap.default_banner);
+        } else {
+            iv_image.setImageResource(R.mipmap.default_banner);
         }
         rl_root_view.setOnClickListener(new View.OnClickListener() {
 
