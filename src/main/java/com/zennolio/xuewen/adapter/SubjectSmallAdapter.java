@@ -65,9 +65,11 @@ public class SubjectSmallAdapter extends BaseMultiItemQuickAdapter<MultiItem, Ba
         // This is the bind-time position. The click is ignored once the holder's position no
         // longer matches, since subjectData comes from this bind.
         rl_root_view.setTag(helper.getLayoutPosition());
-        // An empty cover starts no load, so a recycled view can keep the previous row's image.
+        // An empty cover starts no load, so the placeholder is set directly.
         if (!TextUtils.isEmpty(subjectData.getCover_all())){
             ImageLoader.loadImage(mContext,subjectData.getCover_all(), iv_image, R.mipmap.default_banner);
+        } else {
+            iv_image.setImageResource(R.mipmap.default_banner);
         }
         rl_root_view.setOnClickListener(new View.OnClickListener() {
 
