@@ -58,6 +58,9 @@ public class TabRNavigatorAdapter extends CommonNavigatorAdapter {
                 if (mViewPager != null) {
                     mViewPager.setCurrentItem(index);
                 }
+                if (viewPagerTitleViewLinisenr != null) {
+                    viewPagerTitleViewLinisenr.getIndex(index);
+                }
             }
         });
 
