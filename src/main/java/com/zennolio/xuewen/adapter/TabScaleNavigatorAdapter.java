@@ -27,9 +27,9 @@ public class TabScaleNavigatorAdapter extends CommonNavigatorAdapter {
     private ViewPager mViewPager;
 
     private int textNormalSize;
-    private int textSelectSize;
-    private int textNormalColor;
-    private int textSelectedColor;
+    private int textSelectSize = 18;
+    private int textNormalColor = Color.parseColor("#333333");
+    private int textSelectedColor = Color.parseColor("#3D9DFF");
 
     public TabScaleNavigatorAdapter setTextNormalSize(int textNormalSize) {
         this.textNormalSize = textNormalSize;
@@ -91,9 +91,9 @@ public class TabScaleNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
         simplePagerTitleView.setText(mDataList.get(index));
-        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        simplePagerTitleView.setNormalColor(Color.parseColor("#333333"));
-        simplePagerTitleView.setSelectedColor(Color.parseColor("#3D9DFF"));
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSelectSize);
+        simplePagerTitleView.setNormalColor(textNormalColor);
+        simplePagerTitleView.setSelectedColor(textSelectedColor);
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
