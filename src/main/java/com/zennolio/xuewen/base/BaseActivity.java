@@ -272,9 +272,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
     }
 
     /**
-     * One shared event instance is reused by every sendEventBus overload. Style, position, object
-     * and code all persist from earlier posts. A receiver that keeps the reference also sees later
-     * changes.
+     * Holds the event posted by the latest sendEventBus overload. Each overload posts a new event
+     * object, so fields a call does not set keep their defaults.
      */
     public NotifyUpdateEvent event = new NotifyUpdateEvent();
 
@@ -285,22 +284,26 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
 
     //------------------------------------------位置
     public void sendEventBus(String style, int position) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style).setPosition(position);
         RxBus.getDefault().post(event);
     }
 
     //-----------------------------------------对象
     public void sendEventBus(String style, Object object) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style).setObject(object);
         RxBus.getDefault().post(event);
     }
     //--------------------------------------------key值
     public void sendEventBus(String style) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style);
         RxBus.getDefault().post(event);
     }
     //--------------------------------------------code值
     public void sendEventBus(int code) {
+        event = new NotifyUpdateEvent();
         event.setCode(code);
         RxBus.getDefault().post(event);
     }
@@ -1019,7 +1022,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
      */
     protected void setTitleBarColor(int colorId) {
         // Unlike setCenterBgColor, this takes a color resource id and resolves it itself.
-        toolbar.setBackgroundColor(context.getResources().getColor(colorId));
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(context.getResources().getColor(colorId));
+        }
     }
 
     /**
@@ -1669,6 +1674,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
         if (payDialog != null && payDialog.isShowing()) {
             payDialog.dismiss();
         }
+        if (mWaitDialog != null && mWaitDialog.isShowing()) {
+            mWaitDialog.dismiss();
+        }
+        if (pictureDialog != null && pictureDialog.isShowing()) {
+            pictureDialog.dismiss();
+        }
         if (targetView != null) {
             targetView.removeAllViews();
         }
@@ -1765,8 +1776,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
         BuyCourseUtils.getInstance().buyDialog(this, courseId, logo, couponId).setBuyListener(new BuyCourseUtils.BuyListener() {
             @Override
             public void buySuccess(String message) {
-                // All three posts mutate and send the shared event. The code 13 set by the second
-                // post is still on the object when buySuccess posts "key_buy_success".
+                // Each of the three posts is a separate event.
                 BaseActivity.this.sendEventBus("ReFresh");
                 BaseActivity.this.sendEventBus(13);
                 BaseActivity.this.buySuccess(message);
@@ -1844,9 +1854,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
     @Override
     public void buySuccess(String message) {
         ToastUtil.show(message);
-        // setStyle returns the shared event itself, so this posts the same instance used by the
-        // other overloads.
-        sendEventBus(event.setStyle("key_buy_success"));
+        sendEventBus("key_buy_success");
         LogUtil.e("BaseActivity" + "==购买课程成功-------------" + message);
     }
 
@@ -1863,7 +1871,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
     public String getHtmlData(String bodyHTML) {
         // The head limits images to the page width and keeps their aspect ratio. bodyHTML is
         // inserted unchanged between head and end.
-        String head = "<html><head><meta name=viewport ,content=width=device-width, initial-scale=1.0, user-scalable=no> <style>img{max-width: 100%; width:auto ; height:auto;}</style></head><body>";
+        String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto ; height:auto;}</style></head><body>";
         String end = "</body></html>";
         return head + bodyHTML + end;
     }
