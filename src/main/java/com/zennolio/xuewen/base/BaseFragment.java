@@ -136,33 +136,38 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseLazyFrag
     }
 
     /**
-     * One event object is shared by every sendEventBus call. Fields a call does not set keep their
-     * values from earlier calls, so every post carries those older values too.
+     * Holds the event posted by the latest sendEventBus call. Each call posts a new event object,
+     * so fields a call does not set keep their defaults.
      */
     public NotifyUpdateEvent event = new NotifyUpdateEvent();
 
     public void sendEventBus(String style, String value1, String value2) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style).setKeyValue1(value1)
                 .setKeyValue2(value2);
         RxBus.getDefault().post(event);
     }
 
     public void sendEventBus(String style, int position) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style).setPosition(position);
         RxBus.getDefault().post(event);
     }
 
     public void sendEventBus(String style, Object object) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style).setObject(object);
         RxBus.getDefault().post(event);
     }
 
     public void sendEventBus(String style) {
+        event = new NotifyUpdateEvent();
         event.setStyle(style);
         RxBus.getDefault().post(event);
     }
 
     public void sendEventBus(int code) {
+        event = new NotifyUpdateEvent();
         event.setCode(code);
         RxBus.getDefault().post(event);
     }
@@ -671,8 +676,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseLazyFrag
             @Override
             public void buySuccess(String msg) {
                 sendEventBus("ReFresh");
-                // Because the event is shared, this second post still carries style "ReFresh"
-                // along with code 13.
+                // This second post is a separate event that carries code 13.
                 sendEventBus(13);
                 BaseFragment.this.buySuccess(msg);
             }
