@@ -76,9 +76,8 @@ public class BaseMusicActivity<P extends BasePresenter> extends BaseActivity<P> 
             LogUtil.e("-----myMusicView==null-----------");
             return;
         }
-        // Showing is skipped while isDisMissMusicView is true. That flag is set only when the out
-        // animation ends.
-        if (isDisMissMusicView) {
+        // Showing is skipped only while the view is already shown and no animation is attached.
+        if (isShowMusicView && myMusicView.getAnimation() == null) {
             return;
         }
         myMusicView.setVisibility(View.VISIBLE);
