@@ -199,6 +199,11 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends BaseFra
      */
     @Override
     public void onDestroy() {
+        if (musicSuperPlayerMannger != null && musicSuperPlayerMannger.getMyMusicView() != null
+                && musicSuperPlayerMannger.getMyMusicView().getOnMusicListener() == this) {
+            musicSuperPlayerMannger.getMyMusicView().setOnMusicListener(null);
+            musicSuperPlayerMannger.getMyMusicView().setOnShowClickListener(null);
+        }
         if (myVideoPlayer != null) {
             myVideoPlayer.releasePlayer();
         }
