@@ -11,8 +11,8 @@ public class CompanyInfoBean implements Serializable {
     private String status;
     private String message;
     /**
-     * DataBean does not implement Serializable. Java serialization of this wrapper therefore
-     * throws NotSerializableException whenever data is non-null.
+     * DataBean implements Serializable, so Java serialization of this wrapper also covers data
+     * when it is non-null.
      */
     private DataBean data;
 
@@ -44,7 +44,7 @@ public class CompanyInfoBean implements Serializable {
      * This static nested class holds no reference to the outer object. Every int field reads 0
      * when not set, so 0 can't be told apart from an absent value.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String co_name;
