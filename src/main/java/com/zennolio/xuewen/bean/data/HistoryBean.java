@@ -49,7 +49,7 @@ public class HistoryBean implements Serializable {
     /**
      * One history row. create_time is a String here, and fraction is an int score for that row.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String create_time;
         private int fraction;
