@@ -80,7 +80,7 @@ public class StudyRecordBean implements Serializable {
      * Static, so each entry holds no reference to an outer StudyRecordBean. data is a String and
      * study_time an int.
      */
-    public static class LearningBean {
+    public static class LearningBean implements Serializable {
 
         private String data;
         private int study_time;
