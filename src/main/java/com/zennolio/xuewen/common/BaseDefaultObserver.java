@@ -250,6 +250,7 @@ public class BaseDefaultObserver<T> extends DefaultObserver<T> {
      */
     @Override
     public void onError(Throwable e) {
+        boolean reported = false;
         try {
             LogUtil.e("-----onError-------" + e.toString());
             if (view != null) {
@@ -257,21 +258,27 @@ public class BaseDefaultObserver<T> extends DefaultObserver<T> {
                 view.hideWaitDialog();
             }
             if (!NetWorkUtils.isNetworkConnected(BaseApp.getAppContext())) {
+                reported = true;
                 onMyError(-100, ApiException.networkMsg);
             } else if (e instanceof Exception) {
                 ApiException.ResponeThrowable responeThrowable = ApiException.handleException(e);
                 if (responeThrowable != null) {
                     // A mapped throwable with a null message gets a fixed fallback text.
+                    reported = true;
                     onMyError(responeThrowable.code, responeThrowable.message == null ? "请求失败，请稍后再试" : responeThrowable.message);
                 } else {
+                    reported = true;
                     onMyError(1000, ApiException.unknownMsg);
                 }
             } else {
+                reported = true;
                 onMyError(1000, ApiException.unknownMsg);
             }
         } catch (Exception e1) {
-            LogUtil.e("-----onError-------" + e.toString());
-            onMyError(1000, ApiException.unknownMsg);
+            LogUtil.e("-----onError-------" + e1.toString());
+            if (!reported) {
+                onMyError(1000, ApiException.unknownMsg);
+            }
         }
     }
 
