@@ -192,6 +192,7 @@ public class MusicSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
         this.mContext = context;
         if (getAliyunVodPlayer() != null) {
             getAliyunVodPlayer().release();
+            aliyunVodPlayer = null;
         }
         initVodPlayer();
         return this;
@@ -310,9 +311,9 @@ public class MusicSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
     }
 
     public void release() {
-        // The native release runs only while playing. All references, including the singleton, are
+        // The native player is released whenever it exists. All references, including the singleton, are
         // then dropped, so the next instance() starts from scratch.
-        if (aliyunVodPlayer != null && aliyunVodPlayer.isPlaying()) {
+        if (aliyunVodPlayer != null) {
             aliyunVodPlayer.release();
         }
         aliyunVodPlayer = null;
@@ -349,13 +350,14 @@ public class MusicSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
     }
 
     public void distoryPlayerState() {
-        // Stops before releasing. The field is kept, so later calls still reach this released
-        // player.
+        // Stops before releasing. The field is then cleared, so later calls do not reach this
+        // released player.
         if (aliyunVodPlayer != null) {
             //停止播放器
             aliyunVodPlayer.stop();
             //销毁播放器
             aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
             pauseMusic();
         }
     }
