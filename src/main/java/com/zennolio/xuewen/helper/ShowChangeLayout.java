@@ -120,11 +120,14 @@ public class ShowChangeLayout extends RelativeLayout implements View.OnClickList
     }
 
     private void showTips() {
-        // When already visible, only the text, time and timer change; the enter animation is not
-        // replayed.
-        if (this.getVisibility() == VISIBLE) {
+        // When already visible and not sliding out, only the text, time and timer change; the
+        // enter animation is not replayed.
+        if (this.getVisibility() == VISIBLE
+                && !(tv_right_tips.getAnimation() == animationExitRight && !animationExitRight.hasEnded())) {
             return;
         }
+        // The slide-out is cut short below; its end listener would hide the view again.
+        animationExitRight.setAnimationListener(null);
         this.setVisibility(VISIBLE);
         animationEnterRight.setAnimationListener(new AnimationImp() {
 
