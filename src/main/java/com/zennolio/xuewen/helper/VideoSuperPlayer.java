@@ -370,6 +370,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
         // If the order were swapped, the loop would keep running after the video ends.
         showVideoProgressInfo();// 最后再更新一次
         stopUpdateTimer();
+        seekBar.setEnabled(false);
         tipsVideoPay.setText("点击重新播放");
         tipsVideoPay.setVisibility(VISIBLE);
         perPlayVideo.setVisibility(GONE);
@@ -524,7 +525,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
                 // This fires onRecord at most once per whole-minute mark. For example, at 65000 ms
                 // min is 1 and recordMinute is 1, so it fires and recordMinute becomes 2. After a
                 // jump to 5 min, recordMinute becomes 5 and then 6, so the skipped minutes produce
-                // a single call. Only distoryPlayerState resets recordMinute to 1, not playVideo.
+                // a single call. distoryPlayerState and playVideo reset recordMinute to 1.
                 int min = curPosition / 60000;
                 LogUtil.e("----o-----r----------" + min + "-------------" + recordMinute + "");
                 if (min >= recordMinute && onVideoLinstener != null) {
@@ -750,12 +751,14 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
         otherTitle = title;
         AnalyticsUtils.onPlayVideo(activity, title);
         tipsShowCount = 0;
+        recordMinute = 1;
+        nextVideoTipPending = true;
         // courseNode must not be null. Its watch time, in milliseconds, drives the resume tip and
         // the tip's seek target.
         watch_time = courseNode.getWatch_time();
         LogUtil.e("-------------播放courseNode：" + courseNode.toString());
         // 记录上次视频播放的观看进度
-        if (duration > 0 && curPosition > 0 && ohterCourseNode != null) {
+        if (duration > 0 && curPosition > 0 && ohterCourseNode != null && onVideoLinstener != null) {
             onVideoLinstener.onUponProgress(curPosition, duration, ohterCourseNode);
             LogUtil.e("-------------记录courseNode：" + ohterCourseNode.getNode_titile());
         }
@@ -871,6 +874,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
             progressUpdateTimer = null;
             pauseMusic();
         }
+        danmuHandler.removeMessages(200);
         recordMinute = 1;
     }
 
@@ -937,7 +941,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
             aliyunVodPlayer.setVideoScalingMode(IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         isFullScreen = false;
         tv_video_title.setVisibility(INVISIBLE);
-        showNavKey(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        showNavKey(activity, View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     /**
@@ -1168,11 +1172,14 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
                         int duration = (int) aliyunVodPlayer.getDuration();
                         // The full screen width maps to the full duration. For example, with a
                         // 600000 ms video and a 1920 px width, a 480 px drag moves 150000 ms. The
-                        // result is capped at duration.
+                        // result is kept between 0 and duration.
                         int toPosition = (int) (mGestureDownPosition + duration * deltaX / mScreenWidth);
                         mSeekTimePosition = toPosition;
                         if (mSeekTimePosition > duration) {
                             mSeekTimePosition = duration;
+                        }
+                        if (mSeekTimePosition < 0) {
+                            mSeekTimePosition = 0;
                         }
                         String seekTime = Formatter.formatTime(mSeekTimePosition);
                         String totalTime = Formatter.formatTime(duration);
@@ -1226,10 +1233,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
                         if (viewPlayDialog.getmProgressDialog() != null && viewPlayDialog.getmProgressDialog().isShowing()) {
                             //释放dialog前先执行seek
                             aliyunVodPlayer.seekTo(mSeekTimePosition);
-                            int duration = (int) aliyunVodPlayer.getDuration();
-                            // A zero duration is replaced by 1 to avoid division by zero.
-                            int progress = mSeekTimePosition * 100 / (duration == 0 ? 1 : duration);
-                            seekBar.setProgress(progress);
+                            seekBar.setProgress(mSeekTimePosition);
                         }
                     }
                     viewPlayDialog.dismissProgressDialog();
@@ -1324,8 +1328,8 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
     int[] COLOR = new int[]{Color.BLUE, Color.WHITE, Color.YELLOW, Color.RED};
     final Random random = new Random();
     /**
-     * Once startDanmu posts the first message, this handler re-posts itself every second. Nothing
-     * in this class stops it.
+     * Once startDanmu posts the first message, this handler re-posts itself every second.
+     * distoryPlayerState stops it.
      */
     @SuppressLint("HandlerLeak")
     Handler danmuHandler = new Handler() {
