@@ -217,6 +217,7 @@ public class VideoSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
         this.mContext = mContext;
         if (null != getAliyunVodPlayer()) {
             getAliyunVodPlayer().release();
+            aliyunVodPlayer = null;
         }
         initVodPlayer();
         return this;
@@ -547,10 +548,11 @@ public class VideoSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
      */
     public void distoryPlayerState() {
         if (aliyunVodPlayer != null) {
-            // Stops before releasing and also stops the music service. The player and music view
-            // fields keep their references.
+            // Stops before releasing and also stops the music service. The player field is cleared;
+            // the music view field keeps its reference.
             aliyunVodPlayer.stop();
             aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
             pauseMusic();
         }
     }
