@@ -418,7 +418,7 @@ public class MyVideoPlayer extends FrameLayout implements InterVideoPlayer, OnPl
     @Override
     public boolean isIdle() {
         return videoSuperPlayerMannger != null && videoSuperPlayerMannger.getPlayerState() != null
-                && videoSuperPlayerMannger.getPlayerState() == IAliyunVodPlayer.PlayerState.Paused;
+                && videoSuperPlayerMannger.getPlayerState() == IAliyunVodPlayer.PlayerState.Idle;
     }
 
     @Override
