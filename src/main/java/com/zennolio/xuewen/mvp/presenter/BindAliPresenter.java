@@ -51,11 +51,11 @@ public class BindAliPresenter implements BindAliContract.Presenter {
                             if (bIndAliBean.getStatus().equals("success")) {
                                 view.onSuccess();
                             }else {
-                                view.onError("提现失败");
+                                view.onError("绑定失败");
                             }
 
                         }else {
-                            view.onError("提现失败");
+                            view.onError("绑定失败");
                         }
                     }
 
