@@ -127,16 +127,17 @@ public class BusinessSchoolOneMorePresenter implements BusinessSchoolOneMoreCont
                             if (targetBean.getStatus().equals("success")) {
                                 view.getTargetSuccess(targetBean.getData());
                             } else {
-                                view.fail("目标排名", targetBean.getMessage()+"111");
+                                view.fail("目标排名", targetBean.getMessage());
                             }
                         } else {
-                            view.fail("目标排名", "数据返回错误222");
+                            view.fail("目标排名", "数据返回错误");
                         }
                     }
 
                     @Override
                     public void onMyError(int code, String error) {
                         super.onMyError(code, error);
+                        view.fail("目标排名", error);
                     }
                 });
     }
