@@ -19,6 +19,7 @@ import com.luck.picture.lib.rxbus2.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -183,6 +184,12 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
         request.setAccount(account);
         request.setPassword(password);
         ApiService.getInstance().login(request)
+                .filter(new Predicate<BaseDataResponse<UserData>>() {
+                    @Override
+                    public boolean test(BaseDataResponse<UserData> data) throws Exception {
+                        return data.isSuccess() && data.getData() != null;
+                    }
+                })
                 .map(new Function<BaseDataResponse<UserData>, UserInfoData>() {
                     @Override
                     public UserInfoData apply(BaseDataResponse<UserData> data) throws Exception {
