@@ -173,7 +173,10 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
                     @Override
                     public void onNext(CourseAuthResponse recommendListBeen) {
                         super.onNext(recommendListBeen);
-                        if (recommendListBeen != null && !mView.viewDestory()) {
+                        if (mView.viewDestory()) {
+                            return;
+                        }
+                        if (recommendListBeen != null) {
                             mView.getAuthSuccess(recommendListBeen, courseNode);
                         } else {
                             mView.courseError("获取地址失败，请稍后再试！");
