@@ -41,9 +41,9 @@ public class FindPresenter implements FindContract.Presenter {
                     @Override
                     public void onNext(FindBean data) {
                         super.onNext(data);
-                        if (data != null) {
-                            // data.getData() is dereferenced without a null check, so only the
-                            // inner list is guarded.
+                        if (data != null && data.getData() != null) {
+                            // data.getData() is checked above, and the inner list is guarded
+                            // below.
                             if(data.getData().getData()!=null&&data.getData().getData().size()>0){
                                 // Concatenating the banner URL with "" turns a null URL into the
                                 // text "null". The last page number is passed so the view can stop
