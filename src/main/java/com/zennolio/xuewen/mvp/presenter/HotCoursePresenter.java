@@ -35,7 +35,7 @@ public class HotCoursePresenter implements HotCourseContract.Presenter{
     }
 
     @Override
-    public void getList(int id, final int page, final int type) {
+    public void getList(final int id, final int page, final int type) {
         // Page size is fixed at 10. id, page and type are sent as strings.
         ApiService.getInstance().getHotCourseList(10, id + "", page + "", type + "")
                 .compose(RxLifecycle.with(context).<BaseDataResponse<BaseData<MusicListDetailEntity>>>bindOnDestroy())
@@ -78,10 +78,10 @@ public class HotCoursePresenter implements HotCourseContract.Presenter{
 
                     @Override
                     public void onRetry() {
-                        // Retry restarts at page 1 with id 2 and the current type. show is set
+                        // Retry restarts at page 1 with the requested id and the current type. show is set
                         // first, so the new observer is built with true.
                         show=true;
-                        getList(2,1,type);
+                        getList(id,1,type);
                     }
                 });
 
