@@ -69,7 +69,7 @@ public class InviDetailPresenter implements InviDetailContract.Presenter {
                         if (baseDataResponse != null) {
                             if (baseDataResponse.isSuccess()) {
                                 InvitationDetailData invitationDetailData = baseDataResponse.getData();
-                                BaseData<InviDeatil> data = invitationDetailData.getRes();
+                                BaseData<InviDeatil> data = invitationDetailData != null ? invitationDetailData.getRes() : null;
                                 // A null result, a null list and an empty list all count as empty.
                                 // Only page 1 switches to the empty state; later pages only call
                                 // getEmptyList.
