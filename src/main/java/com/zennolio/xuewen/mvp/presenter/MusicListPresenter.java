@@ -108,7 +108,7 @@ public class MusicListPresenter implements MusicListContract.Presenter {
     }
 
     @Override
-    public void searchCourse(String title, int page) {
+    public void searchCourse(final String title, final int page) {
 
         // This uses the given title rather than view.getName, on the same endpoint and page size
         // as getList.
@@ -150,8 +150,9 @@ public class MusicListPresenter implements MusicListContract.Presenter {
 
                     @Override
                     public void onRetry() {
-                        // Retry only restores the show flag; it does not repeat the search.
+                        // Retry restores the show flag and repeats the search.
                         show = true;
+                        searchCourse(title, page);
                     }
                 });
     }
