@@ -162,7 +162,9 @@ public class MyExaminationPresenter implements MyExaminationContract.Presenter {
             @Override
             public void onMyError(int code, String message) {
                 super.onMyError(code, message);
-                view.getBaseDataList(null);
+                // The views read the data of what they get, so a failure hands them an empty
+                // result: the list is cleared and its refresh and load-more end.
+                view.recommend(new BaseData());
                 if (page == 1) {
                     setError(message, code);
                 }
