@@ -36,7 +36,7 @@ public class RedPacketRankPresenter implements RedPacketRankContract.Presenter {
 
     private boolean show = true;
 
-    String string = "您还没有任何考试信息\n先去参加考试后再回来咯:)";
+    String string = "暂时还没有红包排行信息\n稍后再来看看吧:)";
     @Override
     public void getBonusesList(final int size, final int page) {
         ApiService.getInstance()
