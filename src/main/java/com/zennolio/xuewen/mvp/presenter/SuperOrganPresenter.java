@@ -38,10 +38,10 @@ public class SuperOrganPresenter implements SuperOrganContract.Presenter {
                         if (bean != null) {
                             // A non-null bean is expected to return a non-null getData(); only the
                             // inner list is checked.
-                            if (bean.getData().getData() != null && bean.getData().getData().size() > 0) {
+                            if (bean.getData().getData() != null && (bean.getData().getData().size() > 0 || page > 1)) {
                                 view.onListSuccess(bean.getData().getData(), bean.getData().getBuy(), bean.getData().getTotal_price());
                             } else {
-                                // The empty page is set for any page here, not only the first.
+                                // The empty page is set for the first page, or for a later page without a list.
                                 setEmpty("数据为空");
                             }
                         } else {
