@@ -48,6 +48,7 @@ public class DownloadService extends Service {
             stopForeground(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getNotificationManager().deleteNotificationChannel("1");
+                notificationManager = null;
             }else {
                 getNotificationManager().notify(1, getNotification("下载成功", -1));
                 getNotificationManager().cancel(1);
@@ -99,6 +100,8 @@ public class DownloadService extends Service {
                 DownloadService.this.downloadUrl = downloadUrl;
                 downloadTask = new DownloadTask(listener);
                 downloadTask.execute(DownloadService.this.downloadUrl, fileBean.getName());
+                // The channel is made before startForeground, again after a download deleted it.
+                getNotificationManager();
                 startForeground(1, getNotification("开始下载...", 0));
             }
         }
@@ -123,6 +126,7 @@ public class DownloadService extends Service {
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         getNotificationManager().deleteNotificationChannel("1");
+                        notificationManager = null;
                     }else {
                         getNotificationManager().cancel(1);
                     }
@@ -172,6 +176,9 @@ public class DownloadService extends Service {
         if (progress > 0) {
             builder.setContentText(progress + "%");
             builder.setProgress(100, progress, false);
+        } else {
+            builder.setContentText(null);
+            builder.setProgress(0, 0, false);
         }
 
         return builder.build();
