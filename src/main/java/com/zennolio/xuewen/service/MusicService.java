@@ -28,7 +28,9 @@ public class MusicService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.e(TAG, "onStartCommand");
         mAudioManager = (AudioManager) getApplicationContext().getSystemService(AUDIO_SERVICE);
-        mListener = new MyOnAudioFocusChangeListener();
+        if (mListener == null) {
+            mListener = new MyOnAudioFocusChangeListener();
+        }
 
         //判断音乐播放是否活动
         if (mAudioManager != null) {
