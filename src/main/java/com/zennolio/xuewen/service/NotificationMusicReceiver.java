@@ -35,7 +35,7 @@ public class NotificationMusicReceiver extends BroadcastReceiver {
 
                     changeMusic(4);
 
-                }else {
+                }else if (!notification_previous_music && !notification_next_music && !notification_exit){
                     changeMusic(3);
                 }
                 if (notification_exit){
