@@ -67,6 +67,7 @@ import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.shaohui.advancedluban.Luban;
 import me.shaohui.advancedluban.OnCompressListener;
@@ -145,7 +146,7 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
             }
             if (lists != null) {
                 // 创建一个数值格式化对象
-                NumberFormat numberFormat = NumberFormat.getInstance();
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 // 不保留小数
                 numberFormat.setMaximumFractionDigits(0);
                 // Percentage score with no decimals, e.g. 7 correct of 10 gives "70" and 2 of 3
@@ -473,8 +474,12 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
             compressImage(resultFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hideWaitDialog();
+            ToastUtil.show("分享失败");
         } catch (IOException e) {
             e.printStackTrace();
+            hideWaitDialog();
+            ToastUtil.show("分享失败");
         }
     }
 
@@ -505,6 +510,8 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
                     @Override
                     public void onError(Throwable e) {
                         Log.e("压缩2", "大小33333344=");
+                        hideWaitDialog();
+                        ToastUtil.show("分享失败");
                     }
                 });
     }
@@ -580,6 +587,7 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Frees both bitmaps and cancels a QR task that is still running once the screen is gone.
         if (posterBitmap != null) {
             posterBitmap.recycle();
