@@ -75,7 +75,6 @@ public class BindAlipayActivity extends BaseActivity<BindAliContract.Presenter> 
 
     @Override
     public void onSuccess() {
-        finish();
         showInfoDialog("绑定成功",true);
     }
 
