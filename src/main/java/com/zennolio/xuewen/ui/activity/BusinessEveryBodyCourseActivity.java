@@ -148,6 +148,9 @@ public class BusinessEveryBodyCourseActivity extends BaseActivity<EveryBodyCours
         // Page 1 is never rolled back below 1.
         if (mPage > 1) {
             mPage -= 1;
+            if (adapter != null) {
+                adapter.loadMoreFail();
+            }
         }
         refreshLayout.onFinishFreshAndLoad();
     }
