@@ -395,7 +395,7 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
                 // Timer runs its task on a background thread, so the view changes are posted back
                 // with runOnUiThread. The 500 ms delay keeps the views shown for half a second
                 // after the dialog closes.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -407,7 +407,7 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
                                 renzhengTextView.setVisibility(View.GONE);
                             }
                         });
-                        cancel();//跳出循环
+                        timer.cancel();//跳出循环
                     }
                 }, 500);
             }
@@ -435,7 +435,8 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
      * 将ScrollView转换成Bitmap
      */
     public void convertViewToBitmap(ScrollView scrollView) {
-        // This wait dialog is closed in shareWeiXin, after compression succeeds.
+        // This wait dialog is closed in shareWeiXin after compression succeeds, or when writing or
+        // compression fails.
         showDialogs();
         // Summing the children's heights sizes the bitmap to the whole scrollable content, not
         // just the visible window. createBitmap needs a positive width and height, so the view
@@ -464,8 +465,9 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
         if (file1.exists()) {
             file1.delete();
         }
+        FileOutputStream pos = null;
         try {
-            FileOutputStream pos = new FileOutputStream(file1);
+            pos = new FileOutputStream(file1);
             // The capture is written at full JPEG quality and then shrunk by Luban, so the
             // compressed file is the one shared or saved.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, pos);//将图片压缩到流中
@@ -475,8 +477,17 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
             compressImage(file1, fileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hideWaitDialog();
         } catch (IOException e) {
             e.printStackTrace();
+            if (pos != null) {
+                try {
+                    pos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            hideWaitDialog();
+            ToastUtil.show("保存失败");
         }
     }
 
@@ -485,8 +496,8 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
      */
     public void compressImage(File file, final String fileName) {
         Log.e("SharePosterActivity", "文件压缩=" + file.length());
-        // The output is capped at 1500 KB. onError only logs, so on failure no save or share
-        // follows and the wait dialog stays open.
+        // The output is capped at 1500 KB. On failure no save or share follows; onError closes
+        // the wait dialog and shows a message.
         Luban.compress(this, file)
                 .setMaxSize(1500)                // limit the final image size（unit：Kb）
                 .putGear(4)
@@ -506,6 +517,8 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
                     @Override
                     public void onError(Throwable e) {
                         Log.e("压缩2", "大小33333344=");
+                        hideWaitDialog();
+                        ToastUtil.show("保存失败");
                     }
                 });
     }
@@ -541,6 +554,8 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败");
+            return;
         }
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
