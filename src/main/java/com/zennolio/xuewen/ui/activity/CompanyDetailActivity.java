@@ -130,13 +130,13 @@ public class CompanyDetailActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
                 // unbind() sets this field to null, so late progress callbacks must stop here.
                 if (myProgressBar==null) return;
-                // Once the bar is GONE it stays hidden for later loads, because only an INVISIBLE
-                // bar is switched back to VISIBLE.
+                // Once the bar is GONE it is switched back to VISIBLE when a later load reports
+                // progress.
                 if (newProgress>70){
                     myProgressBar.setVisibility(View.GONE);
                     LogUtil.e(" webView加载完成","done!!!");
                 }else {
-                    if (View.INVISIBLE==myProgressBar.getVisibility()){
+                    if (View.VISIBLE!=myProgressBar.getVisibility()){
                         myProgressBar.setVisibility(View.VISIBLE);
                     }
                     myProgressBar.setProgress(newProgress);
@@ -239,8 +239,8 @@ public class CompanyDetailActivity extends BaseActivity {
     private Handler handler;
 
     private void setWebviewData(String htmlData){
-        // The charset is given in the MIME type because no encoding argument is passed.
-        mWebView.loadData(getHtmlData(htmlData), "text/html; charset=UTF-8", null);
+        // The content is passed unencoded, with UTF-8 given as the encoding argument.
+        mWebView.loadDataWithBaseURL(null, getHtmlData(htmlData), "text/html", "UTF-8", null);
     }
 
     @Override
@@ -264,6 +264,14 @@ public class CompanyDetailActivity extends BaseActivity {
     @Override
     public boolean isNeedMusic() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler!=null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 }
