@@ -375,8 +375,9 @@ public class ContactsActivity extends BaseActivity  implements SideBar.OnTouchin
                 phoneDialog = new PhoneDialog(context);
             }
             String sharContent="分享学问app给"+sortModel.getName();
+            phone = "";
             if( sortModel.getListPhone()!=null && sortModel.getListPhone().size()>0){
-                // A contact with no numbers leaves phone at its previous value.
+                // A contact with no numbers leaves phone empty.
                 phone = sortModel.getListPhone().get(0);
             }
             phoneDialog.setCancelClickEnable();
@@ -385,6 +386,10 @@ public class ContactsActivity extends BaseActivity  implements SideBar.OnTouchin
                         @Override
                         public void onClick(View v) {
                             phoneDialog.dismiss();
+                            if( TextUtils.isEmpty(phone)){
+                                ToastUtil.show("请选择要分享的人");
+                                return;
+                            }
                             ShareUtils.getInstance().sendSms(ContactsActivity.this, phone,"千名权威专家让您工作更出色生活更精彩，注册送百元奖学金！"+
                                     (TextUtils.isEmpty(content)?"http://m.share-site.example/share/register?mobile="+ DbUtil.getUser().getPhone():content));
                         }
