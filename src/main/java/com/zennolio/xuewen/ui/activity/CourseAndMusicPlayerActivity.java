@@ -116,7 +116,7 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event == null) {
+        if (event == null || event.getStyle() == null) {
             return;
         }
         String style = event.getStyle();
@@ -434,7 +434,9 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
                     }
                 }
                 courseNodeBeanList = courseDetailEntity.getCourse_node();
-                AnalyticsUtils.onCourse(this, "" + courseDetailEntity.getCourseData().getId(), courseDetailEntity.getCourseData().getCourse_name());
+                if (courseDetailEntity.getCourseData() != null) {
+                    AnalyticsUtils.onCourse(this, "" + courseDetailEntity.getCourseData().getId(), courseDetailEntity.getCourseData().getCourse_name());
+                }
             }
             CountCourseDataUtils.getInstance().setLabelBeans(courseDetailEntity.getCourse_label_rel());
             if (courseDetailEntity.getCourseData() != null) {
