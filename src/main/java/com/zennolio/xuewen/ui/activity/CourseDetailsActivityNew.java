@@ -241,7 +241,7 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent notifyUpdateEvent) {
-        if (notifyUpdateEvent != null) {
+        if (notifyUpdateEvent != null && notifyUpdateEvent.getStyle() != null) {
             switch (notifyUpdateEvent.getStyle()) {
                 case "key_play_video":
                     if (NetWorkUtils.isNetworkConnected(this)) {
@@ -288,7 +288,7 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
             // (one hour) old and present; otherwise a fresh auth is requested for the node's URL.
             if (System.currentTimeMillis() - courseNode.getPayTime() <= 1 * 60 * 60 * 1000 && courseNode.getCourseAuthResponse() != null) {
                 if (videoSuperPlayer != null && courseNode.getCourseAuthResponse() != null) {
-                    videoSuperPlayer.playVideo(courseNode.getNode_titile(), courseNode.getCourseAuthResponse().getRequestId(), courseNode.getCourseAuthResponse().getPlayAuth(), courseNode);
+                    videoSuperPlayer.playVideo(courseNode.getNode_titile(), courseNode.getCourseAuthResponse().getPlayAuth(), courseNode.getCourseAuthResponse().getVideoMeta().getVideoId(), courseNode);
                 } else {
                     getPresenter().getAuth(courseNode.getNode_url(), courseNode);
                 }
@@ -632,7 +632,9 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
                 }
 
                 courseNodeBeanList = response.getCourse_node();
-                AnalyticsUtils.onCourse(this, response.getCourseData().getId() + "", response.getCourseData().getCourse_name());
+                if (response.getCourseData() != null) {
+                    AnalyticsUtils.onCourse(this, response.getCourseData().getId() + "", response.getCourseData().getCourse_name());
+                }
             }
             CountCourseDataUtils.getInstance().setLabelBeans(response.getCourse_label_rel());
 
