@@ -148,7 +148,7 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event == null) return;
+        if (event == null || event.getStyle() == null) return;
         switch (event.getStyle()) {
             case "ReFresh"://刷新
                 // A refresh reloads details only when a course id is known.
@@ -170,7 +170,9 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
                         if (fragment1 != null) {
                             fragment1.setTv_start_learn(false);
                         }
-                        myVideoListPopupWindow.setCourseVideo(courseNodeBeanList.get(0));
+                        if (myVideoListPopupWindow != null) {
+                            myVideoListPopupWindow.setCourseVideo(courseNodeBeanList.get(0));
+                        }
                     }
                 }
                 break;
@@ -333,7 +335,8 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
         indicatorTitles.add("笔记");
         indicatorTitles.add("讨论");
 
-        fragments.add(IntroduceFragment.newInstance(mCourse));
+        fragment1 = IntroduceFragment.newInstance(mCourse);
+        fragments.add(fragment1);
         fragments.add(CourseNoteFragment.newInstance(courseId));
         fragments.add(CommentFragment.newInstance(courseId));
 
@@ -874,7 +877,9 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
                 if (myVideoListPopupWindow != null) {
                     myVideoListPopupWindow.changeData(courseNodeBeanList);
                 }
-                AnalyticsUtils.onCourse(this, "" + data.getCourseData().getId(), data.getCourseData().getCourse_name());
+                if (data.getCourseData() != null) {
+                    AnalyticsUtils.onCourse(this, "" + data.getCourseData().getId(), data.getCourseData().getCourse_name());
+                }
             }
 
             CountCourseDataUtils.getInstance().setLabelBeans(data.getCourse_label_rel());
