@@ -111,7 +111,7 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event == null)
+        if (event == null || event.getStyle() == null)
             return;
 
         switch (event.getStyle()) {
@@ -417,7 +417,8 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
                 }
                 // A response without nodes leaves the previous list in place.
                 courseNodeBeanList = courseData.getCourse_node();
-                AnalyticsUtils.onCourse(this,courseData.getCourseData().getId()+"",courseData.getCourseData().getCourse_name());
+                if (courseData.getCourseData() != null)
+                    AnalyticsUtils.onCourse(this,courseData.getCourseData().getId()+"",courseData.getCourseData().getCourse_name());
             }
             CountCourseDataUtils.getInstance().setLabelBeans(courseData.getCourse_label_rel());
 
