@@ -119,12 +119,14 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
             for (int i = 0; i < lists.size(); i++) {
                 if (!lists.get(i).isCorrect()) listError.add(lists.get(i));
             }
-            // Needs at least one wrong question. If every answer is correct, get(0) throws.
-            choiceExaminationData = listError.get(0);
-            toErrordata(choiceExaminationData.getOption());
-            // Shows the question's own 1-based position against the full count, for example
-            // "(4/10)".
-            tvExamTitle.setText(choiceExaminationData.getNode_title() + (choiceExaminationData.getType() == 0 ? "(单选)" : "(多选)") + "(" + choiceExaminationData.getNum() + "/" + lists.size() + ")");
+            // Needs at least one wrong question. If every answer is correct, no question is shown.
+            if (!listError.isEmpty()) {
+                choiceExaminationData = listError.get(0);
+                toErrordata(choiceExaminationData.getOption());
+                // Shows the question's own 1-based position against the full count, for example
+                // "(4/10)".
+                tvExamTitle.setText(choiceExaminationData.getNode_title() + (choiceExaminationData.getType() == 0 ? "(单选)" : "(多选)") + "(" + choiceExaminationData.getNum() + "/" + lists.size() + ")");
+            }
             if (listError.size() > 1)
                 setRightText2("下一题", R.color.color_476eff);
             setCenterTitle("我的错题");
