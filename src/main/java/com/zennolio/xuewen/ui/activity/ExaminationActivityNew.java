@@ -297,7 +297,7 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
             }
             examination.setCorrectAnswer(correct);
         }
-        if(lists.size()==1){
+        if(list.size()==1){
             textViewNext.setVisibility(View.INVISIBLE);
             textViewLast.setVisibility(View.INVISIBLE);
         }
