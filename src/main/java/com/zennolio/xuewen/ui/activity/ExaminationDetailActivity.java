@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ExaminationDetailActivity extends BaseActivity {
     /**
-     * Shared with the adapter and refilled on the io thread by tochangeData.
+     * Shared with the adapter and refilled on the main thread by tochangeData.
      */
     List<ExaminationData> examinationDatas =new ArrayList<>();
     List<SaveExaminationRequest> list;
@@ -72,9 +72,9 @@ public class ExaminationDetailActivity extends BaseActivity {
                 .map(new Function<List<SaveExaminationRequest>, List<ExaminationData>>() {
                      @Override
                         public List<ExaminationData> apply(@NonNull List<SaveExaminationRequest> list) throws Exception {
-                            // An empty input returns the current list untouched.
+                            // An empty input yields an empty list.
+                            List<ExaminationData> result = new ArrayList<>();
                             if(list.size()>0){
-                                examinationDatas.clear();
                                 SaveExaminationRequest examination;
                                 for (int z=0;z<list.size();z++){
                                     examination = list.get(z);
@@ -120,18 +120,20 @@ public class ExaminationDetailActivity extends BaseActivity {
                                             data.setCorrectAnswer(correctAnswer);
                                             data.setOption(optionBeanList);
                                         }
-                                        examinationDatas.add(data);
+                                        result.add(data);
                                     }
                                 }
                             }
-                        return examinationDatas;
+                        return result;
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ExaminationData>>() {
                     @Override
                     public void accept(List<ExaminationData> list) throws Exception {
                         // An empty result leaves the adapter's current data in place.
                         if(list!=null&&list.size()>0){
-                            adapter.setNewData(list);
+                            examinationDatas.clear();
+                            examinationDatas.addAll(list);
+                            adapter.setNewData(examinationDatas);
                         }
                     }
                 });
