@@ -37,6 +37,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Result screen for a finished test. It shows the score and a tip, posts the answer record through
@@ -93,7 +94,7 @@ public class ExaminationReslutActivity extends BaseActivity<MyExaminationContrac
             if (lists != null) {
                 // The score is a whole-number percentage. For example, 7 correct of 10 gives "70",
                 // and 2 of 3 gives 66.67, which is formatted as "67".
-                NumberFormat formatter = NumberFormat.getInstance();
+                NumberFormat formatter = NumberFormat.getInstance(Locale.US);
                 formatter.setMaximumFractionDigits(0);
                 String result_m = formatter.format((float) num / lists.size() * 100);
                 tv_m.setText(result_m + "分");
@@ -151,8 +152,8 @@ public class ExaminationReslutActivity extends BaseActivity<MyExaminationContrac
                     public List<SaveExaminationRequest> apply(@NonNull List<ExaminationData> examinationDatas) throws Exception {
 
 
+                        saceList = new ArrayList<>();
                         if (examinationDatas.size() > 0) {
-                            saceList = new ArrayList<>();
                             for (int i = 0; i < examinationDatas.size(); i++) {
                                 ExaminationData examinationData = examinationDatas.get(i);
                                 if (examinationData != null) {
