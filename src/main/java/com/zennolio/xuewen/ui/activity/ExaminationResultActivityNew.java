@@ -67,6 +67,7 @@ import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.shaohui.advancedluban.Luban;
 import me.shaohui.advancedluban.OnCompressListener;
@@ -145,7 +146,7 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
             test_id = savedInstanceState.getString("Test_Id");
             num = savedInstanceState.getInt("key_id");
             if (lists != null) {
-                NumberFormat numberFormat = NumberFormat.getInstance();
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(0);
                 // Score is the share correct times 100, rounded to a whole number with no
                 // decimals, e.g. 7 of 9 correct gives 77.78, shown as "78". The same string is
@@ -435,8 +436,12 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
             compressImage(filepic);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hideWaitDialog();
+            ToastUtil.show("分享失败");
         } catch (IOException e) {
             e.printStackTrace();
+            hideWaitDialog();
+            ToastUtil.show("分享失败");
         }
 
     }
@@ -469,6 +474,8 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
                     @Override
                     public void onError(Throwable e) {
                         Log.e("压缩2", "大小33333344=");
+                        hideWaitDialog();
+                        ToastUtil.show("分享失败");
                     }
                 });
 
@@ -551,6 +558,7 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Frees both bitmaps and cancels a QR task still running, so its callback does not reach a
         // destroyed activity.
         if (posterBitmap != null) {
