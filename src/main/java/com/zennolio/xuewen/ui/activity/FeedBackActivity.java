@@ -342,6 +342,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.Presenter> i
                 }
             });
         } else {
+            imgs="";
             getPresenter().sendInfo(context, phone, imgs);
         }
     }
