@@ -35,6 +35,9 @@ public class FindItemActivity extends BaseActivity {
     }
     private void initFragment(String id) {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         FragmentTransaction tran = fragmentManager.beginTransaction();
         // The fragment goes into fl_content, which must exist in activity_find_item.
         tran.add(R.id.fl_content, new BusinessSchoolFragment(id));
