@@ -152,4 +152,10 @@ public class HistoryResultActivity extends BaseActivity<HistoryResultContract.Pr
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
