@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -124,11 +125,15 @@ public class HotNewsDetailActivity extends BaseActivity<HotNewsDetailContract.Pr
 
     @Override
     public void onDestroy() {
-        // Cache and form data are cleared before super.onDestroy(). The field is nulled afterwards
-        // so the destroyed WebView is not used again.
+        // Cache and form data are cleared and the WebView is detached and destroyed before
+        // super.onDestroy(). The field is nulled afterwards so the destroyed WebView is not used again.
         mWebView.clearCache(true);
 
         mWebView.clearFormData();
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
+        mWebView.destroy();
         super.onDestroy();
         mWebView = null;
     }
