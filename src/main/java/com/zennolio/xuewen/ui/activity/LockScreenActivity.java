@@ -141,13 +141,13 @@ public class LockScreenActivity extends AppCompatActivity implements MyMusicView
 
 
     /**
-     * Below API 16 the navigation bar is left alone. From 19 on, the navigation bar is hidden.
+     * Below API 16 the navigation bar is left alone. From 16 on, the navigation bar is hidden.
      */
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键
         if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -187,6 +187,9 @@ public class LockScreenActivity extends AppCompatActivity implements MyMusicView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myMusicView != null) {
+            myMusicView.setOnItemPlayClickListener(null);
+        }
         // Guards against onDestroy running before the receiver was registered.
         if (receiver != null) {
             this.unregisterReceiver(receiver);
