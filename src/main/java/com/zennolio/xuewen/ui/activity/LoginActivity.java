@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                  // thing that tells the two cases apart.
                  Bundle bundle=new Bundle();
                  bundle.putString("ForGetPass","ForGetPass");
-                 if(!TextUtils.isEmpty(name.getText().toString())||!TextUtils.isEmpty(name.getText().toString().trim())&& NumBerUtils.isMobile(name.getText().toString())){
+                 if((!TextUtils.isEmpty(name.getText().toString())||!TextUtils.isEmpty(name.getText().toString().trim()))&& NumBerUtils.isMobile(name.getText().toString())){
                      bundle.putString("Name",name.getText().toString());
                  }
                 switchToActivity(RegisterActivity.class,bundle);
@@ -287,6 +287,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                     int dis = oldBottom - bottom;
                     if (dis > mKeyHeight) {
                         LogUtil.e("移动","up------>"+dis);
+                        isKeyBShow = true;
 
                         // Overflow of the content below the new bottom, less the status bar and a
                         // 50 dp margin. Example: content bottom 1500, new bottom 1100, status bar
@@ -307,6 +308,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                     int dis = bottom - oldBottom;
                     if (dis > mKeyHeight) {
                         LogUtil.e("移动","down------>"+dis);
+                        isKeyBShow = false;
                         // 收起软键盘时还原位置
                         if ((l_content.getBottom() - oldBottom ) > 0) {
                             ObjectAnimator downOpen = ObjectAnimator.ofFloat(l_content, "translationY", l_content.getTranslationY(), 0);
