@@ -105,6 +105,7 @@ public class MyInvitationActivityNew extends BaseActivity<InviDetailContract.Pre
         if (date != null) {
             tvDate.setText(DateUtils.dateToString(date, "yyyy-MM"));
             // A new month always restarts the list at page 1.
+            current_page = 1;
             getPresenter().getStatisticsList(1, 10, tvDate.getText().toString(), true);
         }
     }
