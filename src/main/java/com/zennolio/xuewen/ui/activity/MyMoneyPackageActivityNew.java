@@ -180,7 +180,7 @@ public class MyMoneyPackageActivityNew extends BaseActivity {
                 // "50".
                 payRequest.setTotal_fee("" + data.getMoney());
                 if (!TextUtils.isEmpty(inputMoney.getText().toString()) && NumBerUtils.isNumer(inputMoney.getText().toString())) {
-                    if ("0".equals(inputMoney.getText().toString())) {
+                    if (Long.valueOf(inputMoney.getText().toString()) == 0) {
                         ToastUtil.show("充值金额不能为零");
                         return;
                     }
