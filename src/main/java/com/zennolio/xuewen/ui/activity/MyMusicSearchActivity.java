@@ -70,7 +70,7 @@ public class MyMusicSearchActivity extends BaseActivity<MusicListContract.Presen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent updateEvent) {
-        if (updateEvent == null) return;
+        if (updateEvent == null || updateEvent.getStyle() == null) return;
 
         switch (updateEvent.getStyle()) {
             // Reloads with getList rather than searchCourse, so the keyword is not sent.
@@ -160,12 +160,13 @@ public class MyMusicSearchActivity extends BaseActivity<MusicListContract.Presen
                 // returns false, leaving the event unhandled.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtils.hideSoftInput(MyMusicSearchActivity.this, et_search);
-                    nameKey = et_search.getText()
+                    String key = et_search.getText()
                             .toString().trim();
-                    if (TextUtils.isEmpty(nameKey)) {
+                    if (TextUtils.isEmpty(key)) {
                         ToastUtil.show("请输入搜索关键字");
                         return false;
                     }
+                    nameKey = key;
                     // 新的搜索从第一页开始
                     current_page = 1;
                     getPresenter().searchCourse(nameKey, current_page);
@@ -273,12 +274,11 @@ public class MyMusicSearchActivity extends BaseActivity<MusicListContract.Presen
 
     @Override
     public void searchCourseSuccess(BaseData baseData) {
-        // Load-more is stopped and ended before the data is applied. isLoadMore is then recomputed
-        // from the response.
-        adapter.setEnableLoadMore(false);
+        // Load-more is completed and stopped before the data is applied. isLoadMore is then
+        // recomputed from the response, and load-more is re-enabled only while pages remain.
         adapter.loadMoreComplete();
+        adapter.setEnableLoadMore(false);
         refreshLayout.onFinishFreshAndLoad();
-        adapter.loadMoreEnd();
         if (baseData.getData() != null && baseData.getData().size() > 0) {
             if (current_page == 1)
                 list.clear();
@@ -289,6 +289,7 @@ public class MyMusicSearchActivity extends BaseActivity<MusicListContract.Presen
         // More pages exist only while current_page is below last_page. For example, page 2 of 3
         // gives true and page 3 of 3 gives false.
         isLoadMore = baseData.getCurrent_page() < baseData.getLast_page() ? true : false;
+        adapter.setEnableLoadMore(isLoadMore);
         adapter.notifyDataSetChanged();
     }
 
