@@ -45,10 +45,10 @@ public class MyStudyActivity extends BaseActivity<StudyContract.Presenter> imple
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent bean) {
-        if (bean == null) {
+        if (bean == null || bean.getStyle() == null) {
             return;
         }
-        // getStyle() must not be null, because a switch on a null String throws.
+        // An event without a style returns above, because a switch on a null String throws.
         switch (bean.getStyle()) {
             case "ReFreshList":
                 onRefresh();
