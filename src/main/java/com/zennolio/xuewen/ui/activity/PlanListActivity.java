@@ -190,6 +190,7 @@ public class PlanListActivity extends BaseActivity<PlanListContract.Presenter> i
             // Page 1 replaces the rows; later pages append to them.
             if (current_page == 1) {
                 mlist.clear();
+                adapter.setEnableLoadMore(true);
             }
             mlist.addAll(result.getData());
             // More pages remain while current_page < last_page: page 2 of 3 gives true, page 3 of
