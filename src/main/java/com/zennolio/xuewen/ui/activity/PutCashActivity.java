@@ -68,6 +68,7 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
             public void onRefresh() {
                 // Refresh asks for page 1 and empties the shown list; the new rows are appended in
                 // onSuccess.
+                mainPage = 1;
                 getPresenter().getList(1);
                 refreshLayout.onFinishFreshAndLoad();
                 mlist.clear();
@@ -122,12 +123,19 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
             @Override
             public void onClick(View v) {
                 // without a bound Alipay account the user is sent to bind one first
+                if (moneyBean == null) return;
                 if (moneyBean.getPayee_account() != null && !moneyBean.getPayee_account().isEmpty()) {
                     // Blank input only shows a toast; trim means spaces alone count as blank.
                     if (putMoney.getText().toString().trim().isEmpty())
                         ToastUtil.show("请输入提现金额");
                     else {
-                        Float money = Float.parseFloat(putMoney.getText().toString().trim());
+                        Float money;
+                        try {
+                            money = Float.parseFloat(putMoney.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show("请输入提现金额");
+                            return;
+                        }
                         // Amounts below 10 are refused. For example, "9.5" is rejected and "10" is
                         // sent.
                         if (money <10) {
@@ -144,7 +152,8 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
             public void onClick(View v) {
                 // Filling the field also fires afterTextChanged, which re-checks the amount
                 // against the balance.
-                putMoney.setText(""+moneyBean.getBonuses_price());
+                if (moneyBean != null)
+                    putMoney.setText(""+moneyBean.getBonuses_price());
             }
         });
         putMoney.addTextChangedListener(new TextWatcher() {
@@ -160,15 +169,18 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Skipped until paySuccess has set moneyBean. Empty text leaves the label in its
-                // last state.
+                // Skipped until paySuccess has set moneyBean. Empty text, or text that is not a
+                // number such as a lone ".", leaves the label in its last state.
                 if (!s.toString().isEmpty() && moneyBean != null) {
-                    if (Float.parseFloat(s.toString()) > Float.parseFloat(moneyBean.getBonuses_price())) {
-                        allMoney.setText("输入金额超过账户余额");
-                        allMoney.setTextColor(UIUtils.getColor(R.color.red));
-                    } else {
-                        allMoney.setText("全部提现");
-                        allMoney.setTextColor(UIUtils.getColor(R.color.colorPrimary));
+                    try {
+                        if (Float.parseFloat(s.toString()) > Float.parseFloat(moneyBean.getBonuses_price())) {
+                            allMoney.setText("输入金额超过账户余额");
+                            allMoney.setTextColor(UIUtils.getColor(R.color.red));
+                        } else {
+                            allMoney.setText("全部提现");
+                            allMoney.setTextColor(UIUtils.getColor(R.color.colorPrimary));
+                        }
+                    } catch (NumberFormatException e) {
                     }
                 }
             }
@@ -188,15 +200,14 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
         this.lastPage = lastPage;
         if (null != list && list.size() > 0) {
             mlist.addAll(list);
-            initListView(mlist);
+            if (adapter == null)
+                initListView(mlist);
             refreshLayout.onFinishFreshAndLoad();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();
                 // For example, mainPage 2 and lastPage 2 turns load-more off.
-                if (mainPage >= lastPage) {
-                    adapter.setEnableLoadMore(false);
-                }
+                adapter.setEnableLoadMore(mainPage < lastPage);
             }
         }
         // The balance is refreshed after every list result, success or not.
@@ -259,6 +270,7 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The reload runs for every request and result code, including a cancelled return.
         super.onActivityResult(requestCode, resultCode, data);
+            mainPage = 1;
             getPresenter().getList(1);
             refreshLayout.onFinishFreshAndLoad();
             mlist.clear();
