@@ -179,8 +179,9 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             posterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -189,6 +190,13 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            hideWaitDialog();
         }
     }
 
@@ -211,6 +219,8 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
             @Override
             public void onError(Throwable e) {
                 Log.e("压缩2", "大小33333344=");
+                hideWaitDialog();
+                ToastUtil.show("保存失败");
             }
         });
     }
