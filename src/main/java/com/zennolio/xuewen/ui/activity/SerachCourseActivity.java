@@ -164,7 +164,7 @@ public class SerachCourseActivity extends BaseActivity<CourseContract.Presenter>
                     // check above.
                     if (info.getOrder_type()==Integer.valueOf(order_type)){
                         info.setSelete(true);
-                        headers[0]=order_type.equals("1")?"最新发布":order_type.equals("2")?"人气最高":"综合排序";
+                        headers[0]=info.getLabel_name();
                     }
                 }
             }
