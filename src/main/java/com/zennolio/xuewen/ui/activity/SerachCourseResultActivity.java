@@ -273,8 +273,9 @@ public class SerachCourseResultActivity extends BaseActivity<SearchContract.Pres
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Enter takes the box text as the key and restarts at page 1.
-        if (i == KeyEvent.KEYCODE_ENTER) {
+        // Enter's key-down takes the box text as the key and restarts at page 1; its key-up is
+        // ignored.
+        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             KeyBoardUtils.hideSoftInput(this);
             searchKey = edSearch.getText().toString();
             current_page = 1;
@@ -295,9 +296,12 @@ public class SerachCourseResultActivity extends BaseActivity<SearchContract.Pres
         dropDownMenu.setTabText(coursLabelBean.getLabel_name());
         LogUtil.e("------筛选--" + coursLabelBean.getLabel_name());
         // Only a value other than -1 overwrites the stored setting. A pick from one list therefore
-        // leaves the other list's setting as it was.
+        // leaves the other list's setting as it was. The default sort sets neither value and
+        // clears the order type, as before any sort was picked.
         if (coursLabelBean.getOrder_type() != -1) {
             order_type = coursLabelBean.getOrder_type() + "";
+        } else if (coursLabelBean.getFree() == -1) {
+            order_type = "";
         }
         if (coursLabelBean.getFree() != -1) {
             free = coursLabelBean.getFree();
