@@ -34,7 +34,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,8 +278,8 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
     }
 
     /**
-     * Reset: each group is reselected to the bean confirmed last, on an IO thread, then the
-     * adapter is refreshed on the main thread. A null bean leaves its group as it is. The
+     * Reset: each group is reselected to the bean confirmed last, then the adapter is
+     * refreshed, both on the main thread. A null bean leaves its group as it is. The
      * parameters shadow the fields of the same names.
      */
     private void resSetBiaoQiao(List<MultiItem> nList, CoursLabelBean lableCourseBean, CoursLabelBean takeCourseBean, CoursLabelBean freeCourseBean, CoursLabelBean order_typeCourseBean) {
@@ -314,7 +313,7 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
                 // Only one value is emitted, so onComplete runs right after onNext.
                 e.onNext(nList);
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DefaultObserver<List<MultiItem>>() {
                 @Override
@@ -498,7 +497,7 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
      * @param coursLabelBean
      */
     private void setFragment(final CoursLabelBean coursLabelBean, String free, String take, String order_type) {
-        if (coursLabelBean != null && coursLabelBean.getChildren().size() > 0) {
+        if (coursLabelBean != null && coursLabelBean.getChildren() != null && coursLabelBean.getChildren().size() > 0) {
             textView.setText(coursLabelBean.getLabel_name());
             list.clear();
             titles.clear();
@@ -508,7 +507,7 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
                 list.add(SerachCourseFragment.newInstance(coursLabel.getId(), free, order_type, take));
                 lableId_list.add(coursLabel.getId());
                 if (i == 0)
-                    lable_id = coursLabelBean.getId();
+                    lable_id = coursLabel.getId();
                 titles.add(coursLabel.getLabel_name());
             }
             viewPagerUtils.setDatas(list, titles);
