@@ -1,6 +1,7 @@
 package com.zennolio.xuewen.ui.activity;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,7 +67,11 @@ public class SettingActivity extends BaseActivity<MainContract.Presenter> implem
         setCenterTitle("设置");
         setLeftIconVisble();
 
-        tv_version.setText("v1.0.47");
+        try {
+            tv_version.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tv_version.setText("v1.0.47");
+        }
 
         DataUtils.setSize(tvSize);
         // showTips is still false here, so this automatic check shows no toast when the app is
