@@ -224,7 +224,14 @@ public class ShakeRedEnvelopeActivity extends BaseActivity<ShakeRedContract.Pres
      * 播放摇动手机的声音
      */
     public static void playShakeSound(Context context) {
-        MediaPlayer.create(context, R.raw.shake).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.shake);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     /**
@@ -240,7 +247,7 @@ public class ShakeRedEnvelopeActivity extends BaseActivity<ShakeRedContract.Pres
      */
     private void receiveRedPacket() {
         // isOpening stays true until the delayed result runnable, the wait dialog's cancel
-        // callback, or the share sheet clears it.
+        // callback, a failed request, or the share sheet clears it.
         if (isOpening) {
             return;
         }
@@ -285,6 +292,7 @@ public class ShakeRedEnvelopeActivity extends BaseActivity<ShakeRedContract.Pres
         mResult = entity;
         inviteUrl=entity.getUrl();
         envelopeNum=entity.getOpportunity();
+        mTvShakeCount.setText("摇红包剩余" + envelopeNum + "次");
         mTvShakeCount.setTextArrColorSize(envelopeNum + "",
                 getResources().getColor(R.color.color_FCF142), 20);
         // State "4000" means wait 3 s and ask again. Any other state shows its result after 1 s.
@@ -323,6 +331,7 @@ public class ShakeRedEnvelopeActivity extends BaseActivity<ShakeRedContract.Pres
     @Override
     public void error() {
         super.error();
+        isOpening = false;
         //停止摇动动画
         stopShakePhoneAnim();
         LogUtil.e(TAG + "=============================");
