@@ -233,8 +233,12 @@ public class SharePosterActivity extends BaseActivity<QrInvitationContract.Prese
             compressImage(file,name);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hideWaitDialog();
+            ToastUtil.show("保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            hideWaitDialog();
+            ToastUtil.show("保存失败");
         }
     }
 
@@ -244,8 +248,8 @@ public class SharePosterActivity extends BaseActivity<QrInvitationContract.Prese
      */
     public void compressImage(File filePath, final String name) {
         Log.e("SharePosterActivity","文件压缩="+filePath.length());
-        // Only onSuccess continues to shareWeiXin, which is the only place hideWaitDialog is
-        // called. onError just logs.
+        // Only onSuccess continues to shareWeiXin. onError logs, hides the wait dialog and
+        // shows a message.
         Luban.compress(this, filePath)
                 .setMaxSize(1500) // limit the final image size（unit：Kb）
                 .putGear(4)
@@ -261,6 +265,8 @@ public class SharePosterActivity extends BaseActivity<QrInvitationContract.Prese
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("压缩2","大小33333344=");
+                                hideWaitDialog();
+                                ToastUtil.show("保存失败");
                             }
                         }
                 );
