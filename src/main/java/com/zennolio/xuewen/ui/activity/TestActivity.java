@@ -93,6 +93,36 @@ public class TestActivity extends BaseActivity {
     public ViewGroup getMusicParentView() {
         return null;
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifeCycle.onNext(ActivityEvent.onStart);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifeCycle.onNext(ActivityEvent.onResume);
+    }
+
+    @Override
+    public void onPause() {
+        lifeCycle.onNext(ActivityEvent.onPause);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifeCycle.onNext(ActivityEvent.onStop);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifeCycle.onNext(ActivityEvent.onDestory);
+        super.onDestroy();
+    }
     
     
     
