@@ -328,6 +328,12 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void success(String data) {
         super.success(data);
         mZingUrl = data;
