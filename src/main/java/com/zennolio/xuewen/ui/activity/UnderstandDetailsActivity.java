@@ -38,7 +38,7 @@ public class UnderstandDetailsActivity extends BaseActivity<TestOneContract.Pres
     private String strHtml;
     private String mTitle;
     private int historyPostion;
-    private int androidVersion;
+    private int androidVersion = Build.VERSION.SDK_INT;
     /**
      * Wraps the fragment with a viewport tag and CSS that caps images and body at 100% width, so
      * wide images scale to the screen. The closing "</body></html>" is added at load time.
