@@ -171,10 +171,10 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolContract.
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (null == event){
+        if (null == event || null == event.getStyle()){
             return;
         }
-        // A String switch throws if getStyle() returns null. Only "ReFreshList" reloads.
+        // An event without a style returns above, as a String switch throws on null. Only "ReFreshList" reloads.
         switch (event.getStyle()) {
             case "ReFreshList":
 
@@ -194,6 +194,8 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolContract.
                 // A plain "fresh" String is posted on the default EventBus, and only in the
                 // stored-company case.
                 EventBus.getDefault().post("fresh");
+            } else {
+                autoSwipeRefreshLayout.onFinishFreshAndLoad();
             }
         } else {
             rl_search.setVisibility(View.GONE);
@@ -231,7 +233,7 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolContract.
         list.add(BusinessSchoolOneFragment.newInstance(1,mCid));
         list.add(BusinessSchoolthreeFragment2.newInstance(mCid));
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(),list,mDataList);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(),list,mDataList);
         // The limit equals the page count (3), so every page stays alive instead of being rebuilt
         // on swipe.
         viewPager.setOffscreenPageLimit(list.size());
