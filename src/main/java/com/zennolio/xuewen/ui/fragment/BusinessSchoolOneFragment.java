@@ -238,6 +238,7 @@ public class BusinessSchoolOneFragment extends BaseFragment<BusinessSchoolOneCon
                         int count = Integer.parseInt(bean.getMine().getPraise());
                         count=count+1;
                         zanCountTextView.setText(count+"");
+                        bean.getMine().setFabulous_type(1);
                     }else {
                         ToastUtil.show("你已点赞");
                     }
@@ -344,6 +345,7 @@ public class BusinessSchoolOneFragment extends BaseFragment<BusinessSchoolOneCon
                         getPresenter().zan(userId,"1");
                         zanImageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_zan));
                         zanCountTextView.setText((userbean.getFabulous()+1)+"");
+                        userbean.setFabulous_type("1");
                     }else {
                         ToastUtil.show("你已点赞");
                     }
