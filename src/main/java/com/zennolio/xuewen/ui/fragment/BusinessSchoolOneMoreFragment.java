@@ -278,6 +278,7 @@ public class BusinessSchoolOneMoreFragment extends BaseFragment<BusinessSchoolOn
                         getPresenter().zan(id,"2");
                         zanImageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_zan));
                         zanCountTextView.setText("" + (bean.getMine().getPraise() + 1));
+                        bean.getMine().setFabulous_type(1);
                     } else {
                         ToastUtil.show("你已点赞");
                     }
@@ -449,6 +450,7 @@ public class BusinessSchoolOneMoreFragment extends BaseFragment<BusinessSchoolOn
                         getPresenter().zan(id,"1");
                         zanImageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_zan));
                         zanCountTextView.setText(bean.getFabulous()+1+"");
+                        bean.setFabulous_type("1");
                     } else {
                         ToastUtil.show("你已点赞");
                     }
