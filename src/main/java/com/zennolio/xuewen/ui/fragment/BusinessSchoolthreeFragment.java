@@ -237,14 +237,14 @@ public class BusinessSchoolthreeFragment extends BaseFragment<CompanyCourseContr
             case R.id.iv_right:
                 // The next page is drawn and becomes the click target only if it holds courses.
                 if (mPage == 1) {
-                    mPage++;
                     if (page2.size() > 0) {
+                        mPage++;
                         initCourse(page2);
                         mResult = page2;
                     }
                 } else if (mPage == 2) {
-                    mPage++;
                     if (page3.size() > 0) {
+                        mPage++;
                         initCourse(page3);
                         mResult = page3;
                     }
@@ -288,11 +288,15 @@ public class BusinessSchoolthreeFragment extends BaseFragment<CompanyCourseContr
             page1 = data.subList(0, 4);
             //第二页
             page2 = data.subList(4, data.size());
+            page3 = new ArrayList<>();
         } else {
             page1 = data.subList(0, data.size());
+            page2 = new ArrayList<>();
+            page3 = new ArrayList<>();
         }
         // Each load displays the first page and makes it the list the slot clicks read from.
         initCourse(page1);
+        mPage = 1;
         mResult = page1;
     }
 
