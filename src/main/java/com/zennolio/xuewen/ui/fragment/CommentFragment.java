@@ -128,7 +128,7 @@ public class CommentFragment extends BaseFragment<CommentContract.Presenter> imp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getArguments().getSerializable("key_id") != null) {
+        if (getArguments() != null && getArguments().getSerializable("key_id") != null) {
             id = getArguments().getString("key_id");
         }
         // With a null id nothing is requested: the presenter is not started and no analytics event
