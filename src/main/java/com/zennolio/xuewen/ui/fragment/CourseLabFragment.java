@@ -145,11 +145,9 @@ public class CourseLabFragment extends BaseFragment<CoursLabelContract. Presente
 
                 leftAdapter.setSelectedEntity(datas.get(0));
                 LogUtil.e("--------size--"+datas.size());
-                    // The first entry is always marked selected, but the right pane is filled from
-                    // it only when there are at least two entries.
-                    if(datas.size()>1){
-                        update(datas.get(0));
-                    }
+                    // The first entry is always marked selected, and the right pane is filled from
+                    // it.
+                    update(datas.get(0));
                 LogUtil.e("左边的数据："+datas.get(0).getLabel_name()+",id="+datas.get(0).getId());
             }
         }
@@ -158,10 +156,11 @@ public class CourseLabFragment extends BaseFragment<CoursLabelContract. Presente
 
     /**
      * list is cleared before the null check. A label with no children therefore leaves list empty
-     * and setNewData is not called.
+     * and the right pane is emptied.
      */
     private void update(CoursLabelBean coursLabelBean) {
         list.clear();
+        serachCourseAdapter.setNewData(list);
         if(coursLabelBean.getChildren()!=null)
 
     {
