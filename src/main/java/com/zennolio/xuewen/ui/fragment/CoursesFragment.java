@@ -120,7 +120,7 @@ public class CoursesFragment extends BaseFragment {
 
                     // The previously playing node goes back to "1", so at most one node is marked
                     // "2".
-                    if(mPosition!=-1){
+                    if(mPosition!=-1&&mPosition<mlist.size()){
                         mlist.get(mPosition).setPlay("1");
                     }
 
@@ -150,15 +150,15 @@ public class CoursesFragment extends BaseFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event != null) {
+        if (event != null && event.getStyle() != null) {
 
             switch (event.getStyle()) {
                 // The position comes from the event, and values not below mlist.size() are
                 // ignored. Every node is reset to "1" before the chosen one becomes "2". The
                 // adapter may not exist yet if the list has not been built.
                 case "key_first_play"://第一次点击加载的时候-应该是没有点击唯一一条
+                    if(event.getPosition()<mlist.size()){
                     mPosition = event.getPosition();
-                    if(mPosition<mlist.size()){
                     for(int i=0;i<mlist.size();i++){
                         if(mlist.get(i).getPlay().equals("2")){
                             mlist.get(i).setPlay("1");//所有的状态全部改变
