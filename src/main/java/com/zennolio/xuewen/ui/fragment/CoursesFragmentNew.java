@@ -90,7 +90,7 @@ public class CoursesFragmentNew extends BaseFragment {
 
                         // Clears the previous row before marking the new one, so at most one row
                         // is "2".
-                        if (mPosition != -1) {
+                        if (mPosition != -1 && mPosition < mlist.size()) {
                             mlist.get(mPosition).setPlay("1");
                         }
 
@@ -125,7 +125,7 @@ public class CoursesFragmentNew extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
         // Only "key_first_play" events move the playing mark. All other styles are ignored.
-        if (event == null || !event.getStyle().equals("key_first_play") || mlist == null) {
+        if (event == null || !"key_first_play".equals(event.getStyle()) || mlist == null) {
             return;
         } else {
             mPosition = event.getPosition();
