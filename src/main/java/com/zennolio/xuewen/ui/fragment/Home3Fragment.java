@@ -55,8 +55,10 @@ public class Home3Fragment extends BaseFragment<HomeContract.Presenter>{
 
     @Override
     protected void initViewsAndEvents(View rootView) {
-        homePageFragment = new HomePageFragment(this);
-        businessSchoolFragment = new BusinessSchoolFragment(this);
+        if (homePageFragment == null) {
+            homePageFragment = new HomePageFragment(this);
+            businessSchoolFragment = new BusinessSchoolFragment(this);
+        }
         initFragment();
         dragView.setOnDragViewClickListener(new DragView.onDragViewClickListener() {
             @Override
@@ -83,7 +85,10 @@ public class Home3Fragment extends BaseFragment<HomeContract.Presenter>{
         }
     }
     private void initFragment(){
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
+        if (homePageFragment.isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The business school page is added first and the home page last, so the home page is
         // drawn on top. Neither is hidden until changeFragment runs.
