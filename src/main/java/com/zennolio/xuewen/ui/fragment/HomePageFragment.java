@@ -91,6 +91,8 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
     protected void initViewsAndEvents(View view) {
         StatusBarUtil.setColor(getActivity(), UIUtils.getColor(R.color.transparent), 0);
         homePageList = new ArrayList<>();
+        // A recreated view gets a new adapter over the new list.
+        adapter = null;
         company = DbUtil.getCompany();
         // A null company or null id leaves isCompany at false.
         if (company != null && company.getId() != null) {
@@ -106,11 +108,12 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
     }
 
     /**
-     * Resets paging to 1 and fires three independent requests. The course list is requested only
+     * Resets paging to 1, clears the list and fires three independent requests. The course list is requested only
      * from getJobCollegeSuccess, so jobCollegeBean is already set when getListSuccess reads it.
      */
     private void refresh(boolean isRefresh) {
         mPage = 1;
+        initList();
         getPresenter().getBannerImg(isRefresh);
         getPresenter().getJobCollege();
         getPresenter().collegName();
@@ -152,6 +155,9 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // tv1, tv2, line1 and line2 exist only after setreclerView has run.
+        if (tv1 == null) {
+            return;
+        }
         tv1.setTextColor(getResources().getColor(R.color.search_line));
         line1.setVisibility(View.VISIBLE);
         tv2.setTextColor(getResources().getColor(R.color.black));
@@ -194,13 +200,17 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
         inflate.findViewById(R.id.ll_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                home3Fragment.changeFragment(0);
+                if (home3Fragment != null) {
+                    home3Fragment.changeFragment(0);
+                }
             }
         });
         inflate.findViewById(R.id.ll_business).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                home3Fragment.changeFragment(1);
+                if (home3Fragment != null) {
+                    home3Fragment.changeFragment(1);
+                }
             }
         });
         // Both tabs are shown only for company users.
@@ -218,14 +228,13 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
             @Override
             public void onFresh() {
 
-                // This advances, then wraps after reaching lastPage. With lastPage 3, taps request
+                // This wraps once lastPage is reached, then advances. With lastPage 3, taps request
                 // pages 2 and 3, mPage becomes 0, and the next tap requests page 1 again.
-                mPage++;
-                getPresenter().getMoreCourseList(mPage);
-
-                if (mPage == lastPage) {
+                if (mPage >= lastPage) {
                     mPage = 0;
                 }
+                mPage++;
+                getPresenter().getMoreCourseList(mPage);
             }
         });
 
@@ -238,9 +247,10 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
         initAdd(beanXXX);
         if (beanXXX != null) {
             if (jobCollegeBean != null) {
-                // This assumes getJob() has at least one entry. The cover entry is added only for
+                // The first job entry, if any, supplies the cover. The cover entry is added only for
                 // a non-null, non-empty picture.
-                if (jobCollegeBean.getJob().get(0).getPicture() != null) {
+                if (jobCollegeBean.getJob() != null && !jobCollegeBean.getJob().isEmpty()
+                        && jobCollegeBean.getJob().get(0).getPicture() != null) {
                     initTest(jobCollegeBean.getJob().get(0).getPicture());
                     initData();
                 }
@@ -398,12 +408,11 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
     public void getBannerSuccess(List<ImgLunData> datas) {
         if (datas != null) {
             if (datas.size() > 0) {
-                // A non-empty banner clears the whole list first, so banner and index entries lead
-                // the rebuilt list. A null or empty banner leaves the list untouched.
-                initList();
+                // A non-empty banner is inserted at the top, followed by the index entry, so both
+                // lead the list. A null or empty banner leaves the list untouched.
                 HomePageBean homePageBean = new HomePageBean(1);
                 homePageBean.setImgs(datas);
-                homePageList.add(homePageBean);
+                homePageList.add(0, homePageBean);
                 //加入Index
                 initIndex();
                 initData();
@@ -413,7 +422,7 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
 
     private void initIndex() {
         HomePageBean homePageBean = new HomePageBean(10);
-        homePageList.add(homePageBean);
+        homePageList.add(1, homePageBean);
     }
 
     /**
