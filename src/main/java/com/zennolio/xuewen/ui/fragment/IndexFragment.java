@@ -83,6 +83,9 @@ public class IndexFragment extends BaseFragment<IndexContract.Presenter> impleme
 
     @Override
     public void listError() {
+        if (current_page > 1) {
+            current_page--;
+        }
         adapter.loadMoreComplete();
     }
 
