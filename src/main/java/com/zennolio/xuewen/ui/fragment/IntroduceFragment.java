@@ -91,11 +91,11 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.Presenter>
     @Override
     protected void initViewsAndEvents(View rootView) {
         LogUtil.e(TAG,"---------------initViewsAndEvents---------------");
-        setObservableScrollView(scroll_view);
         // The header is inflated without a parent so the adapter can attach it as a header view;
         // its widgets are looked up on mTopView, not on the fragment root.
         mTopView = View.inflate(context, R.layout.fragment_introduce_content, null);
         scroll_view = (ObservableScrollView) mTopView.findViewById(R.id.scroll_view);
+        setObservableScrollView(scroll_view);
         tv_title = (TextView) mTopView.findViewById(R.id.tv_title);
         tv_course_count = (TextView) mTopView.findViewById(R.id.tv_course_count);
         tv_person_count = (TextView) mTopView.findViewById(R.id.tv_person_count);
@@ -177,7 +177,7 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.Presenter>
         // initData runs both here and from onActivityCreated, so everything it does has to
         // tolerate being repeated.
         initData();
-        LogUtil.e("IntroduceFragment----------------------onFirstUserVisible---------------------------"+data.getCourse_name());
+        LogUtil.e("IntroduceFragment----------------------onFirstUserVisible---------------------------"+(data != null ? data.getCourse_name() : null));
     }
     @Override
     public IntroduceContract.Presenter newPresenter() {
@@ -185,7 +185,7 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.Presenter>
     }
 
     private void initData(){
-        LogUtil.e("IntroduceFragment----------------------initData---------------------------"+data.getCourse_name());
+        LogUtil.e("IntroduceFragment----------------------initData---------------------------"+(data != null ? data.getCourse_name() : null));
         if(data == null){
             return;
         }
@@ -354,10 +354,10 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.Presenter>
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // When the argument is missing, any course set earlier through setData is kept.
-        if (getArguments().getSerializable(ARG_PARAM5) != null) {
+        if (getArguments() != null && getArguments().getSerializable(ARG_PARAM5) != null) {
             data = (CourseData) getArguments().getSerializable(ARG_PARAM5);
         }
-        LogUtil.e("IntroduceFragment----------------------onCreate---------------------------"+data.getCourse_name());
+        LogUtil.e("IntroduceFragment----------------------onCreate---------------------------"+(data != null ? data.getCourse_name() : null));
         initData();
     }
 
@@ -371,7 +371,7 @@ public class IntroduceFragment extends BaseFragment<IntroduceContract.Presenter>
     public void onEvent(NotifyUpdateEvent event) {
         LogUtil.e("IntroduceFragment====购买成功----------");
         // After a purchase the price bar is replaced by the start-learning button.
-        if (event.getStyle().equals("key_buy_success")) {
+        if ("key_buy_success".equals(event.getStyle())) {
             tv_start_learn.setVisibility(View.VISIBLE);
             ll_layout.setVisibility(View.GONE);
         }
