@@ -182,6 +182,8 @@ public class MineFragment extends BaseFragment<UserInfoContract.Presenter> imple
             // An empty nickname hides the name view; the text is still set below.
             if (TextUtils.isEmpty(u.getNick_name())) {
                 userName.setVisibility(View.GONE);
+            } else {
+                userName.setVisibility(View.VISIBLE);
             }
             userName.setText(u.getNick_name());
             userContent.setText(TextUtils.isEmpty(u.getIntroduction()) ? "这个人很懒，什么也没留下..." : u.getIntroduction());
