@@ -108,6 +108,9 @@ public class MusicFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new CourseMusicAdapter(list);
         recyclerView.setAdapter(adapter);
+        if (alredylist == null) {
+            alredylist = new ArrayList<>();
+        }
 
         /**
          * 1 已经播放过
@@ -175,16 +178,16 @@ public class MusicFragment extends BaseFragment {
             return;
         }
         showLoading("正在加载音频课程");
-        // The map step runs on the io thread together with the request, so the marks are set
-        // before the list reaches the main thread.
-        ApiService.getInstance().getCourseArticlesList(course_id).map(new Function<BaseDataResponse<BaseData<CourseMusic>>, BaseDataResponse<BaseData
+        // The map step runs on the main thread after the request, so the marks are set before
+        // the list reaches the observer.
+        ApiService.getInstance().getCourseArticlesList(course_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseDataResponse<BaseData<CourseMusic>>, BaseDataResponse<BaseData
                 <CourseMusic>>>() {
             @Override
             public BaseDataResponse<BaseData<CourseMusic>> apply(BaseDataResponse<BaseData<CourseMusic>> dataBaseDataResponse) throws Exception {
                 // Marks are reapplied only once something has been played here; a first load keeps
                 // the play values from the server.
                 if (courseMusic != null) {
-                    if (alredylist.size() > 0) {
+                    if (alredylist != null && alredylist.size() > 0) {
                         if (dataBaseDataResponse.isSuccess()) {
                             BaseData<CourseMusic> courseMusicBaseData = dataBaseDataResponse.getData();
                             if (courseMusicBaseData != null && courseMusicBaseData.getData() != null) {
@@ -207,7 +210,7 @@ public class MusicFragment extends BaseFragment {
                 }
                 return dataBaseDataResponse;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDefaultObserver<BaseDataResponse<BaseData<CourseMusic>>>() {
+        }).subscribe(new BaseDefaultObserver<BaseDataResponse<BaseData<CourseMusic>>>() {
             @Override
             public void onNext(BaseDataResponse<BaseData<CourseMusic>> dataBaseDataResponse) {
                 super.onNext(dataBaseDataResponse);
@@ -228,6 +231,8 @@ public class MusicFragment extends BaseFragment {
                             hideLoading();
                             changeData(courseMusicBaseData.getData());
 
+                        } else {
+                            showEmpty("暂时没有音频课程", null);
                         }
                     } else {
                         showEmpty("暂时没有音频课程", null);
