@@ -59,7 +59,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
         List<String> tabList = new ArrayList<>();
         tabList.add("待付款");
         tabList.add("已完成");
-        tabList.add("已关闭");
         ViewPagerUtils viewPagerUtils=new ViewPagerUtils();
         // The pages and the titles are handed over together with the pager and the indicator.
         viewPagerUtils.setMagicIndicator(getActivity(),viewpager,magicIndicator, list,tabList, true);
