@@ -145,6 +145,9 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter> imp
                         }
 
                     }else if (view.getId()==R.id.r_content){
+                        if (position>=MyOrderFragment.this.adapter.getData().size()){
+                            return;
+                        }
                         goToDetail((OrderData) MyOrderFragment.this.adapter.getData().get(position));
 
                     }else if (view.getId()==R.id.r_cancle_bg){
