@@ -60,7 +60,7 @@ public class MyStudyFragment extends BaseFragment<MyStudyContract.Presenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent data) {
-        if (data == null) {
+        if (data == null || data.getStyle() == null) {
             return;
         }
         switch (data.getStyle()) {
@@ -172,6 +172,7 @@ public class MyStudyFragment extends BaseFragment<MyStudyContract.Presenter> imp
                 if (current_page == 1) adapter.setNewData(result.getmList());
             } else {
                 havedata = false;
+                if (current_page == 1) adapter.setNewData(result.getmList());
                 loadMoreStatus(0, 0);
                 isLoadMore = false;
             }
