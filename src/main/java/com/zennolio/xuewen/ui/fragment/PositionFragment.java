@@ -118,8 +118,10 @@ public class PositionFragment extends BaseFragment<CollegeContract.Presenter> im
                 mList.add(new MultiItem(4, result.getThematic_info().get(i)));
                 mList.add(new MultiItem(5, "一条线"));
             }
+            layout_no_data.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
+            adapter.notifyDataSetChanged();
             layout_no_data.setVisibility(View.VISIBLE);
             no_data_state.setText("暂无相关信息:)");
         }
