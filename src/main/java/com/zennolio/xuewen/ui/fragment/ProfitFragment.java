@@ -50,7 +50,7 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
     List<ProfitBean.DataBeanX.CommissionRecordBean.DataBean> list2=new ArrayList<>();
 
     //当前第几页
-    private int mainPage1 = 1,mainPage2=2;
+    private int mainPage1 = 1,mainPage2=1;
     //总共多少页,最后一页
     private int lastPage1 = 1,lastPage2=1;
     /**
@@ -142,7 +142,7 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
         // the loading indicators untouched, but the total text above is still updated.
         if(datas!=null&&datas.size()>0){
             list1.addAll(datas);
-            setListView1(list1);
+            if(adapter1==null) setListView1(list1);
             refreshLayout.onFinishFreshAndLoad();
             if(adapter1!=null){
                 adapter1.notifyDataSetChanged();
@@ -160,7 +160,7 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
         allMoney.setText("累计"+money+"元");
         if(datas!=null&&datas.size()>0){
             list2.addAll(datas);
-            setListView2(list2);
+            if(adapter2==null) setListView2(list2);
             refreshLayout.onFinishFreshAndLoad();
             if(adapter2!=null){
                 adapter2.notifyDataSetChanged();
@@ -228,13 +228,17 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
         refreshLayout.onFinishFreshAndLoad();
         if(type == 1){
             list1.clear();
+            mainPage1 = 1;
             if(adapter1!=null){
                 adapter1.notifyDataSetChanged();
+                adapter1.setEnableLoadMore(true);
             }
         }else{
             list2.clear();
+            mainPage2 = 1;
             if(adapter2!=null){
                 adapter2.notifyDataSetChanged();
+                adapter2.setEnableLoadMore(true);
             }
         }
     }
