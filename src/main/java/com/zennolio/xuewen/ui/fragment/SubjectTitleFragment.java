@@ -301,7 +301,9 @@ public class SubjectTitleFragment extends BaseFragment<CourseSubjectBigContract.
         if (adapter != null) {
             adapter.removeAllFooterView();
         }
-        setCourseList(subjectData, true);
+        if (subjectData != null) {
+            setCourseList(subjectData, true);
+        }
     }
 
     /**
