@@ -128,7 +128,10 @@ public class ApkUpDateUtils {
         DialogUtils.getConfirmDialog(context, TextUtils.isEmpty(appUpdataVersion.getTips()) ? "新版本需要更新之后才可以获得更多功能，继续下载？" : appUpdataVersion.getTips(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        download(appUpdataVersion);
+                        //下载服务不可用则不处理
+                        if (BaseApp.getDownloadBinder() != null) {
+                            download(appUpdataVersion);
+                        }
                         if (upDateDialog != null && upDateDialog.isShowing()) {
                             upDateDialog.dismiss();
                         }
