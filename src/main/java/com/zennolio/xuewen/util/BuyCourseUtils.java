@@ -21,7 +21,6 @@ import com.zennolio.xuewen.widget.dialog.BottomDialog;
 import com.luck.picture.lib.dialog.PictureDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
@@ -372,37 +371,11 @@ public class BuyCourseUtils {
     }
 
     //获取优惠列表
-    boolean have;
     /**
      * No loading dialog is shown for the coupon list; page and type go to the server unchanged.
      */
     public BuyCourseUtils getCouponList(Context context,int page,String type){
         ApiService.getInstance().getCouponDataList(page,type)
-                .map(new Function<BaseDataResponse<BaseData<CouponData>>, BaseDataResponse<BaseData<CouponData>>>() {
-                    @Override
-                    public BaseDataResponse<BaseData<CouponData>> apply(BaseDataResponse<BaseData<CouponData>> data) throws Exception {
-                        // Runs on the io thread inside map, before onNext sees the same item, and
-                        // is reset for every response so an earlier page cannot leave it true.
-                        have=false;
-                        if (null != data && data.isSuccess()) {
-                            BaseData<CouponData> baseData=data.getData();
-                            if (baseData != null) {
-                                if(baseData.getData()!=null&&!baseData.getData().isEmpty()){
-                                    // One coupon whose status is not 3 is enough: statuses 3, 1, 3
-                                    // set have to true, while 3, 3 or an empty list leave it
-                                    // false.
-                                    for(CouponData couponData:baseData.getData()){
-                                        //状态不为3的奖学金视为可用
-                                        if(couponData.getCoupon_status()!=3){
-                                            have=true;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        return data;
-                    }
-                })
                 .compose(RxLifecycle.with(context).bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -423,7 +396,7 @@ public class BuyCourseUtils {
                         if(data!=null){
                             if(data.isSuccess()){
                                 BaseData<CouponData> baseData=data.getData();
-                                if(have){
+                                if(hasUsableCoupon(baseData)){
                                     if(getCouponListener!=null){
                                         getCouponListener.getCoupon("使用奖学金",baseData);
                                     }
@@ -441,6 +414,21 @@ public class BuyCourseUtils {
                     }
                 });
         return this;
+    }
+
+    // Read from each response itself, so parallel requests cannot mix up the label. One coupon
+    // whose status is not 3 is enough: statuses 3, 1, 3 give true, while 3, 3 or an empty list give false.
+    private static boolean hasUsableCoupon(BaseData<CouponData> baseData){
+        if(baseData==null||baseData.getData()==null){
+            return false;
+        }
+        for(CouponData couponData:baseData.getData()){
+            //状态不为3的奖学金视为可用
+            if(couponData.getCoupon_status()!=3){
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
