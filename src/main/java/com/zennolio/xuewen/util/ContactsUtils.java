@@ -119,17 +119,15 @@ public class ContactsUtils {
                 .showdialog();
     }
 
-    List<SortModel> list = new ArrayList<>();
-
     /**
      * 获取联系人
      *
      * @param pBaseActivity
      */
     public ContactsUtils rxGetdata(final BaseActivity pBaseActivity) {
-        // The shared list is emptied on the calling thread before each load, so every load starts
-        // from nothing.
-        list.clear();
+        // Each load fills a new list of its own, so every load starts from nothing and earlier
+        // results are left as they were.
+        final List<SortModel> list = new ArrayList<>();
         pBaseActivity.showLoading("正在加载联系人");
         Observable
                 .create(new ObservableOnSubscribe<List<SortModel>>() {
@@ -155,29 +153,37 @@ public class ContactsUtils {
                                 // numbers is never added to the list.
                                 Cursor cursor1 = pBaseActivity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, columns,
                                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactsId, null, null);
-                                if (cursor1 != null && cursor1.moveToFirst()) {
-                                    List<String> strings = new ArrayList<>();
-                                    do {
-                                        // A contact can have several numbers, and all of them go
-                                        // into one list.
-                                        String mobile = cursor1.getString(0);//一个人能有多个号码
-                                        strings.add(mobile);
-                                    } while (cursor1.moveToNext());
-                                    sortModel.setListPhone(strings);
-                                    list.add(sortModel);
-                                    cursor1.close();
+                                try {
+                                    if (cursor1 != null && cursor1.moveToFirst()) {
+                                        List<String> strings = new ArrayList<>();
+                                        do {
+                                            // A contact can have several numbers, and all of them go
+                                            // into one list.
+                                            String mobile = cursor1.getString(0);//一个人能有多个号码
+                                            strings.add(mobile);
+                                        } while (cursor1.moveToNext());
+                                        sortModel.setListPhone(strings);
+                                        list.add(sortModel);
+                                    }
+                                } finally {
+                                    if (cursor1 != null) {
+                                        cursor1.close();
+                                    }
                                 }
                             } while (cursor.moveToNext());
                             // The letters are set before sorting with mComparator. filledData
                             // fills in the same list and returns it.
-                            list = filledData(list);
+                            filledData(list);
                             // 根据a-z进行排序源数据
                             Collections.sort(list, mComparator);
                             e.onNext(list);
                         } else {
-                            // If the contacts query finds nothing, the already-emptied list is
+                            // If the contacts query finds nothing, the new empty list is
                             // emitted, and the listener then receives null.
                             e.onNext(list);
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
                     }
                 })
