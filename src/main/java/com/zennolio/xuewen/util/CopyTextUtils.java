@@ -19,8 +19,6 @@ public class CopyTextUtils {
         return ourInstance;
     }
 
-    CopyDialog copyDialog;
-
     /**
      * 复制数据
      * @param context
@@ -31,9 +29,9 @@ public class CopyTextUtils {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        copyDialog = new CopyDialog(context, "", "");
-        // The text is copied only when the user confirms in the dialog. Each call replaces the
-        // previous dialog.
+        CopyDialog copyDialog = new CopyDialog(context, "", "");
+        // The text is copied only when the user confirms in the dialog. Each call creates a new
+        // dialog.
         copyDialog.setUpComtirfLinstener(new CopyDialog.UpComtirfLinstener() {
             @Override
             public void comtirf() {
