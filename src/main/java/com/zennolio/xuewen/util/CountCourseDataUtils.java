@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zennolio.xuewen.bean.data.CountData;
 import com.zennolio.xuewen.bean.data.CountInfo;
 import com.zennolio.xuewen.bean.data.CoursLabelBean;
@@ -24,14 +25,14 @@ import java.util.List;
 
 /**
  * Keeps counts per label, with a count per course nested under each label. They stay in memory
- * until a successful post clears them.
+ * until a successful post takes off the counts it sent.
  */
 public class CountCourseDataUtils {
     private static CountCourseDataUtils ourInstance;
     private List<CountData> list;
 
     /**
-     * A null or empty list is ignored. The map step changes the list in place on the io thread,
+     * A null or empty list is ignored. The map step changes the list in place on the main thread,
      * and onNext stores the same list back.
      */
     public void setLabelBeans(List<CoursLabelBean> beans) {
@@ -39,7 +40,7 @@ public class CountCourseDataUtils {
             return;
         }
         Flowable.just(beans)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<CoursLabelBean>, List<CountData>>() {
                     @Override
                     public List<CountData> apply(@NonNull List<CoursLabelBean> coursLabelBeans) throws Exception {
@@ -162,22 +163,50 @@ public class CountCourseDataUtils {
      * 数据上报
      */
     public void postDatas(final Context context) {
-        // Nothing is sent for an empty list. The counts are cleared only after a successful
+        // Nothing is sent for an empty list. The sent counts are taken off only after a successful
         // response, so on failure they stay for the next post.
         if (list == null || list.size() <= 0) {
             return;
         }
+        final List<CountData> posted = new ArrayList<>(list);
+        final List<CountData> sent = new Gson().fromJson(new Gson().toJson(list), new TypeToken<List<CountData>>() {}.getType());
         Observable<BaseDataResponse> observable = ApiService.getInstance()
-                .postDatas(list);
+                .postDatas(sent);
         if (observable != null)
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseDefaultObserver<BaseDataResponse>() {
                         @Override
                         public void onNext(BaseDataResponse data) {
-                            clearAll();
+                            removeSent(posted, sent);
                         }
                     });
+    }
+
+    private void removeSent(List<CountData> posted, List<CountData> sent) {
+        for (int i = 0; i < posted.size(); i++) {
+            CountData bean = posted.get(i);
+            CountData copy = sent.get(i);
+            bean.setCount(bean.getCount() - copy.getCount());
+            List<CountInfo> infos = bean.getCourse_info();
+            if (infos != null && copy.getCourse_info() != null) {
+                for (CountInfo sentInfo : copy.getCourse_info()) {
+                    for (CountInfo info : infos) {
+                        if (info.getCourse_id() == sentInfo.getCourse_id()) {
+                            info.setCount(info.getCount() - sentInfo.getCount());
+                        }
+                    }
+                }
+                for (int j = infos.size() - 1; j >= 0; j--) {
+                    if (infos.get(j).getCount() <= 0) {
+                        infos.remove(j);
+                    }
+                }
+            }
+            if (bean.getCount() <= 0) {
+                list.remove(bean);
+            }
+        }
     }
 
     /**
