@@ -55,8 +55,8 @@ public class DataUtils {
             // When the folder deletion returns false, the source emits nothing and never
             // terminates, so the observer neither logs nor posts.
             if (flag) {
-                e.onComplete();
                 e.onNext("清理缓存完成");
+                e.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,11 +247,12 @@ public class DataUtils {
     /**
      * Puts a "全部" entry at the head of each child list, copying the parent's id, pid and label
      * name, two levels deep. For example, children [A, B] become [全部, A, B]. The returned
-     * reference is the input list, and its beans are changed in place later on the io thread.
+     * reference is the input list, and its beans are changed in place on the calling thread
+     * before it is returned.
      * Running it twice on the same list adds a second "全部" entry at each level.
      */
     public static List<CoursLabelBean> toCourseLableListData(List<CoursLabelBean> list) {
-        Flowable.just(list).observeOn(Schedulers.io())
+        Flowable.just(list).observeOn(Schedulers.trampoline())
                 .map(new Function<List<CoursLabelBean>, List<CoursLabelBean>>() {
                     @Override
                     public List<CoursLabelBean> apply(@NonNull List<CoursLabelBean> list) throws Exception {
