@@ -76,6 +76,7 @@ public class DateUtils {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat fomat = new SimpleDateFormat(t);
         time = fomat.format(date2);
@@ -93,6 +94,7 @@ public class DateUtils {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat fomat = new SimpleDateFormat(t);
         time = fomat.format(date2);
@@ -129,6 +131,7 @@ public class DateUtils {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat fomat = new SimpleDateFormat(t);
         time = fomat.format(date2);
@@ -146,6 +149,7 @@ public class DateUtils {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat fom = new SimpleDateFormat(fomat);
         time = fom.format(date2);
@@ -163,6 +167,7 @@ public class DateUtils {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat fom = new SimpleDateFormat(fomat);
         time = fom.format(date2);
@@ -180,6 +185,7 @@ public class DateUtils {
             date2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat fom = new SimpleDateFormat(fomat);
         time = fom.format(date2);
