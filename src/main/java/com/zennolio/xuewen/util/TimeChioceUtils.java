@@ -14,7 +14,6 @@ import java.util.Date;
 
 public class TimeChioceUtils {
     private static TimeChioceUtils ourInstance;
-    private TimePickerView pvTime;
 
     /**
      * Creation is not synchronized, so callers get one shared instance only when all calls come
@@ -39,8 +38,8 @@ public class TimeChioceUtils {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2025, 11, 28);
 
-        // This picker has no selection listener. choiceTimeNormal replaces pvTime with a new one.
-        pvTime = new TimePickerView.Builder(context)
+        // This picker has no selection listener and is not kept once built.
+        new TimePickerView.Builder(context)
                 .setType(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
@@ -74,7 +73,7 @@ public class TimeChioceUtils {
 
         Calendar endDate = Calendar.getInstance();
         //时间选择器
-        pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
 
