@@ -79,9 +79,9 @@ public class UploadUtils {
         /***
          * 从本地存储中获取图片上传需要的凭证
          * */
-        String id = (String) BaseApp.preferenceManager.getParam(mcontext, "accessKeyId", "k");
-        String password = (String) BaseApp.preferenceManager.getParam(mcontext, "accessKeySecret", "v");
-        final String token = (String) BaseApp.preferenceManager.getParam(mcontext, "SecurityToken", "t");
+        String id = (String) BaseApp.preferenceManager.getParam(mcontext, "accessKeyId", "");
+        String password = (String) BaseApp.preferenceManager.getParam(mcontext, "accessKeySecret", "");
+        final String token = (String) BaseApp.preferenceManager.getParam(mcontext, "SecurityToken", "");
         // Returns without showing the dialog or calling uploadProgressCallback, so the caller gets
         // no notice.
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(password)
@@ -96,6 +96,10 @@ public class UploadUtils {
         // list is shared across calls and handed to onUploadComplete. Starting another upload
         // clears it.
         list.clear();
+        // An empty path list uploads nothing: no dialog is shown and no callback is made.
+        if (paths.isEmpty()) {
+            return this;
+        }
         // The dialog is shown before the network check, so the no-network branch dismisses it
         // itself.
         showCompressDialog(mcontext);
@@ -115,7 +119,7 @@ public class UploadUtils {
              * 对象名称：按日期分目录，以时间戳命名
              * */
             final String objectKey = "uploads/" + DateUtils.formatNowDate(new Date()) + "/"
-                    + System.currentTimeMillis() + ".jpg";
+                    + System.currentTimeMillis() + "_" + i + ".jpg";
             list.add(objectKey);
 
             // Only the last request's task is kept. The handler uses it to decide whether to
@@ -134,7 +138,7 @@ public class UploadUtils {
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
-                            if (clientException.getCause() instanceof ConnectException) {
+                            if (clientException != null && clientException.getCause() instanceof ConnectException) {
                                 error = "连接失败,请稍后再试";
                             } else {
                                 error = "上传失败,请稍后再试";
@@ -300,8 +304,8 @@ public class UploadUtils {
             super.handleMessage(msg);
             dismissCompressDialog();
             if (msg.what == 1) {
-                // An error is reported only while the last upload task exists and is not canceled.
-                if (task != null && !task.isCanceled()) {
+                // An error is reported unless the last upload task exists and was canceled.
+                if (task == null || !task.isCanceled()) {
                     //请求失败
                     if (uploadProgressCallback != null) {
                         uploadProgressCallback.onUploadError(error);
