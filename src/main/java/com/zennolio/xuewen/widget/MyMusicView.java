@@ -136,13 +136,11 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
 
     public MyMusicView(Context context) {
         this(context, null);
-        initView(context);
 
     }
 
     public MyMusicView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView(context);
     }
 
     public MyMusicView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -351,8 +349,10 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
 
     //停止播放删除音频view
     public void deleteMusic() {
+        cancelUpdateProgressTimer();
         if (mannger != null) {
             mannger.release();
+            mannger = null;
         }
         isdeleteMusic = true;
         needMusic = false;
@@ -468,8 +468,8 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
                 onMusicListener.isPlayingMusic();
             }
         } else {
-            // Unlike the other resume paths, this one neither restarts the progress timer nor
-            // updates the notification.
+            // Like the other resume paths, this one restarts the progress timer and updates the
+            // notification.
             LogUtil.e("MyMusicView===浮窗底下的4");
             RxBus.getDefault().post(new NotifyUpdateEvent().setStyle("key_play").setKeyValue1(course_id));
             tvMusicPuse.setImageResource(R.mipmap.home_suspension_ico_suspend);
@@ -477,7 +477,11 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
             if (mAudioManager != null) {
                 mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
+            if (playNotifyManager != null) {
+                playNotifyManager.updateSong(courseMusic, 3);
+            }
             setmCurrentState(3);
+            startUpdateProgressTimer();
             if (onMusicListener != null) {
                 onMusicListener.isPlayingMusic();
             }
@@ -578,17 +582,16 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
             }
             return;
         }
-        // Two key_play events go out: one carrying the course id and one carrying the node id.
-        RxBus.getDefault().post(new NotifyUpdateEvent().setStyle("key_play").setKeyValue1(course_id));
-        RxBus.getDefault().post(new NotifyUpdateEvent().setStyle("key_play").setKeyValue2("" + courseMusic.getId()));
-        AnalyticsUtils.play_music(mContext, courseMusic.getNode_titile());
         String url = courseMusic.getNode_url();
-        // An empty url stops here after the key_play events and analytics have been sent, so
-        // listeners may already show this item as playing.
+        // An empty url stops here, before the key_play events and analytics are sent.
         if (TextUtils.isEmpty(url)) {
             ToastUtil.show("不好意思，音频地址不存在");
             return;
         }
+        // Two key_play events go out: one carrying the course id and one carrying the node id.
+        RxBus.getDefault().post(new NotifyUpdateEvent().setStyle("key_play").setKeyValue1(course_id));
+        RxBus.getDefault().post(new NotifyUpdateEvent().setStyle("key_play").setKeyValue2("" + courseMusic.getId()));
+        AnalyticsUtils.play_music(mContext, courseMusic.getNode_titile());
         // The button keeps the play icon until onPrepared swaps in the suspend icon.
         tvMusicPuse.setImageResource(R.mipmap.home_suspension_ico_play);
         LogUtil.e("MyMusicView==头像的地址=" + courseMusic.getPicture_all());
@@ -612,8 +615,8 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
         if (onMusicListener != null) {
             onMusicListener.isPlayingMusic();
         }
-        // The player is a shared instance obtained once. Broadcast receivers are registered only
-        // on that first call, so later calls do not register them twice.
+        // The player is a shared instance obtained when none is held. Broadcast receivers are
+        // registered at the same time, so later calls do not register them twice.
         if (mannger == null) {
             mannger = MusicSuperPlayerMannger.instance();
             playNotifyManager.initBroadcastReceivers();
@@ -781,6 +784,11 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
 
     public MyMusicView shoeMuluPop(View view) {
         try {
+            if (musicListPopupWindow == null) {
+                musicListPopupWindow = new MusicListPopupWindow(mContext, "目录");
+                musicListPopupWindow.initMusicData();
+                LogUtil.e("--------new -MusicListPopupWindow------");
+            }
             if (courseMusic != null) {
                 musicListPopupWindow.setCourseMusic(courseMusic);
             }
