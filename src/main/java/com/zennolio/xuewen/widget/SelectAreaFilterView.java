@@ -90,11 +90,11 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
     private SearchDropWownListAdapter mCitySearchAdapter;
 
     /**
-     * This constructor does not call init, so no views are bound through it.
+     * This constructor also calls init, so views are bound through it.
      */
     public SelectAreaFilterView(Context context) {
         super(context);
-
+        init(context);
     }
 
     public SelectAreaFilterView(Context context, AttributeSet attrs) {
@@ -168,12 +168,14 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
             return;
         }
         selectedCategoryEntity = filterData.getCategory().get(mLastLevel1ClickIndex);
+        mLastLevel2ClickIndex = -1;
+        mLastLevel3ClickIndex = -1;
 
         for (FilterTwoEntity entity : filterData.getCategory()) {
             LogUtil.d("ffff type = " + entity.getType());
             entity.setSelectedFilterEntity(null);
             if (entity.getList() == null) {
-                return;
+                continue;
             }
             int i = 0;
             for (FilterEntity entity1 : entity.getList()) {
@@ -241,6 +243,8 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
         }
         // The first category is preselected, matching mLastLevel1ClickIndex = 0.
         FilterTwoEntity filterTwoEntityy = category.get(0);
+        mLastLevel1ClickIndex = 0;
+        mIsHas3LevelList = false;
         selectedCategoryEntity = filterTwoEntityy.setSelected(true);
         leftAdapter = new FilterLeftAdapter(mContext, category);
         leftAdapter.setSelectedEntity(selectedCategoryEntity);
@@ -297,6 +301,8 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
 
 
         if (selectedCategoryEntity == null || selectedCategoryEntity.getList() == null || selectedCategoryEntity.getList().size() <= 0) {
+            lvCenter.setAdapter(centerAdapter);
+            lvRight.setVisibility(INVISIBLE);
             return;
         }
         if (mIsHas3LevelList){
@@ -357,6 +363,7 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
         KeyBoardUtils.hideSoftInput((Activity) mContext);
         //清除2级列表中上次选中的item的选中状态,将选中的修改为此次选中
         restoreLevel2SelectedStatus();
+        mLastLevel2ClickIndex = position2Level;
         selectedCategoryEntity.setSelectedFilterEntity(selectedCategoryEntity.getList().get(position2Level));
         centerAdapter.setSelectedEntity(selectedCategoryEntity.getSelectedFilterEntity());
         // With two columns, choosing a center item completes the selection.
@@ -512,14 +519,6 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // s is the text before the edit, so this fires when typing begins in an empty box.
-        if (s == null || TextUtils.isEmpty(s.toString())) {
-            if (mOnAreaFilterViewListener != null) {
-                mOnAreaFilterViewListener.onEditTextEmpty();
-            }
-            llContentListView.setVisibility(View.VISIBLE);
-
-        }
     }
 
 
@@ -567,7 +566,14 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
 
     @Override
     public void afterTextChanged(Editable s) {
+        // s is the text after the edit, so this fires when the box becomes empty.
+        if (s == null || TextUtils.isEmpty(s.toString())) {
+            if (mOnAreaFilterViewListener != null) {
+                mOnAreaFilterViewListener.onEditTextEmpty();
+            }
+            llContentListView.setVisibility(View.VISIBLE);
 
+        }
     }
 
     @Override
