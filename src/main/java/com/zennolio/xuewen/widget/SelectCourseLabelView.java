@@ -171,6 +171,7 @@ public class SelectCourseLabelView extends LinearLayout {
 
     public SelectCourseLabelView(Context context) {
         super(context);
+        init(context);
     }
 
     public SelectCourseLabelView(Context context, AttributeSet attrs) {
@@ -219,6 +220,7 @@ public class SelectCourseLabelView extends LinearLayout {
                 // Must run before the reset below. tolvCenter swaps list2 to the clicked item's
                 // children, so the reset clears the newly shown list.
                 tolvCenter(list1.get(position));
+                lvRight.setVisibility(INVISIBLE);
 
                 // Picking the "全部" entry keeps whatever center selection the new list already
                 // carries.
