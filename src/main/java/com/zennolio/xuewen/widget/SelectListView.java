@@ -115,6 +115,7 @@ public class SelectListView extends LinearLayout {
 
     public SelectListView(Context context) {
         super(context);
+        init(context);
     }
 
     public SelectListView(Context context, AttributeSet attrs) {
