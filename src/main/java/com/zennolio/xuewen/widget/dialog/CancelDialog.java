@@ -191,7 +191,21 @@ public class CancelDialog extends Dialog implements View.OnClickListener {
         if (this.view != null) {
             if (this.animEnable) {
                 this.animation = AnimationUtils.loadAnimation(this.context, R.anim.push_bottom_out1);
+                this.animation.setAnimationListener(new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation a) {
+                    }
+
+                    public void onAnimationRepeat(Animation a) {
+                    }
+
+                    public void onAnimationEnd(Animation a) {
+                        if (CancelDialog.this.isShowing()) {
+                            CancelDialog.super.dismiss();
+                        }
+                    }
+                });
                 this.view.startAnimation(this.animation);
+                return;
             }
         }
 
