@@ -55,6 +55,12 @@ public class RedEnvelopeDialog extends BaseDialog implements View.OnClickListene
         tv_left = parentView.findViewById(R.id.tv_left);
         tv_right = parentView.findViewById(R.id.tv_right);
         ll_layout = parentView.findViewById(R.id.ll_layout);
+        if (mLeftText != null) {
+            tv_left.setText(mLeftText);
+        }
+        if (mRightText != null) {
+            tv_right.setText(mRightText);
+        }
         tv_left.setOnClickListener(this);
         tv_right.setOnClickListener(this);
 
