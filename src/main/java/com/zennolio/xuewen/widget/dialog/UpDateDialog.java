@@ -285,10 +285,27 @@ public class UpDateDialog extends Dialog implements View.OnClickListener {
         }
         if (view != null && animEnable) {
             animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_out1);
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation a) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation a) {
+                    if (isShowing()) {
+                        UpDateDialog.super.dismiss();
+                    }
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation a) {
+                }
+            });
             view.startAnimation(animation);
+            return;
         }
-        // super.dismiss() runs at once and does not wait for the exit animation. It is skipped
-        // when the dialog is not showing.
+        // Without animation, super.dismiss() runs at once; with it, when the exit animation ends.
+        // It is skipped when the dialog is not showing.
         if (isShowing()) {
             super.dismiss();
         }
