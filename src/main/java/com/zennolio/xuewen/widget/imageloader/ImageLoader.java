@@ -350,12 +350,12 @@ public class ImageLoader {
                 .error(errorImgId_c)
                 .placeholder(defaultImgId_c)
                 .dontAnimate()
-                .override(width, height)
                 .skipMemoryCache(false)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE) // 设置缓存框架策略
                 .transform(new GlideRoundTransform(BaseApp.getAppContext(), radius));
-        Glide.with(context).load(data).apply(ImageLoader.options).into(imgView);
+        Glide.with(context).load(data).apply(ImageLoader.options)
+                .apply(RequestOptions.overrideOf(width, height)).into(imgView);
     }
 
     /**
@@ -406,11 +406,11 @@ public class ImageLoader {
                 .error(errorId)
                 .placeholder(placeholder)
                 .dontAnimate()
-                .override(width, height)
                 .skipMemoryCache(false)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE); // 设置缓存框架策略
-        Glide.with(context).load(data).apply(ImageLoader.options).into(imgView);
+        Glide.with(context).load(data).apply(ImageLoader.options)
+                .apply(RequestOptions.overrideOf(width, height)).into(imgView);
     }
 
     /**
