@@ -31,6 +31,7 @@ public class ExpTextView extends LinearLayout implements View.OnClickListener {
     private int lines, bg, textContentColor, textExpColor;//行数，背景色,内容的颜色，展开收起的字体颜色
     private float textContentSize;
     private boolean showExp;
+    private TextWatcher stretchWatcher;
     public ExpTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initValue(context, attrs);
@@ -115,11 +116,13 @@ public class ExpTextView extends LinearLayout implements View.OnClickListener {
                 // the width used by isMoreLines is known.
                 if (!flag){
                     flag=true;
+                    textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     ExpTextView.this.initStretchStatus();
                 }
             }
         });
-        textView.addTextChangedListener(new TextWatcher() {//监听输入文本后。判断是否超出行数
+        textView.removeTextChangedListener(stretchWatcher);
+        textView.addTextChangedListener(stretchWatcher = new TextWatcher() {//监听输入文本后。判断是否超出行数
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -158,6 +161,8 @@ public class ExpTextView extends LinearLayout implements View.OnClickListener {
     // 设置收缩或展开
     public void setStretch(int status){
         if(status == -1 ){
+            textView.setMinLines(0);
+            textView.setMaxLines(Integer.MAX_VALUE);
             tv_expand_text.setVisibility(View.GONE);
         }else if(status == 0){
             textView.setSingleLine(false);
