@@ -1,6 +1,7 @@
 package com.zennolio.xuewen;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -70,6 +71,8 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
     @BindView(android.R.id.tabcontent)
     FrameLayout tabcontent;
     private LayoutInflater layoutInflater;
+    private BroadcastReceiver mainReceiver;
+    private NetWorkStateReceiver netWorkReceiver;
 
     @Override
     protected void initViewsAndEvents(Bundle saveInstanceState) {
@@ -100,8 +103,8 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
         //上次登录状态设为false
         WebsocketStatus.isOtherLogin = false;
 
-        // The receiver is kept on BaseApp so onDestroy can unregister the same instance and then
-        // null it.
+        // The receivers this screen registers are kept in its fields, so onDestroy unregisters
+        // them even after another instance has nulled the shared ones.
         if (BaseApp.netWorkStateReceiver == null) {
             BaseApp.netWorkStateReceiver = new NetWorkStateReceiver();
         }
@@ -113,11 +116,13 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("appIn");
             registerReceiver(BaseApp.mainBroadcastReceiver, intentFilter);
+            mainReceiver = BaseApp.mainBroadcastReceiver;
         }
         if (BaseApp.netWorkStateReceiver != null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(BaseApp.netWorkStateReceiver, intentFilter);
+            netWorkReceiver = BaseApp.netWorkStateReceiver;
         }
         initHeZiListener();
 
@@ -400,13 +405,19 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
                 BaseApp.getDownloadBinder().pauseDownload();
             }
             //取消广播接收者
-            if (BaseApp.mainBroadcastReceiver != null) {
-                unregisterReceiver(BaseApp.mainBroadcastReceiver);
-                BaseApp.mainBroadcastReceiver = null;
+            if (mainReceiver != null) {
+                unregisterReceiver(mainReceiver);
+                if (BaseApp.mainBroadcastReceiver == mainReceiver) {
+                    BaseApp.mainBroadcastReceiver = null;
+                }
+                mainReceiver = null;
             }
-            if (BaseApp.netWorkStateReceiver != null) {
-                unregisterReceiver(BaseApp.netWorkStateReceiver);
-                BaseApp.netWorkStateReceiver = null;
+            if (netWorkReceiver != null) {
+                unregisterReceiver(netWorkReceiver);
+                if (BaseApp.netWorkStateReceiver == netWorkReceiver) {
+                    BaseApp.netWorkStateReceiver = null;
+                }
+                netWorkReceiver = null;
             }
 
             // The flag is set to true here and reset to false in initViewsAndEvents on the next
