@@ -285,6 +285,10 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
 
     @Override
     public void onDestroy() {
+        if (musicSuperPlayerMannger != null && musicSuperPlayerMannger.getMyMusicView() != null
+                && musicSuperPlayerMannger.getMyMusicView().getOnMusicListener() == this) {
+            musicSuperPlayerMannger.getMyMusicView().setOnMusicListener(null).setOnItemPlayClickListener(null);
+        }
         // The video player is released before the base class tears down the activity.
         if (myVideoPlayer != null) {
             myVideoPlayer.releasePlayer();
