@@ -199,25 +199,33 @@ public class BaseDisposableObserver<T> extends DisposableObserver<T> {
 	@Override
 	public void onError(Throwable e) {
 		LogUtil.e("-----onError-------" + e.toString());
+		boolean reported = false;
 		try {
 			if (view != null) {
 				view.hideLoading();
 				view.hideWaitDialog();
 			}
 			if (!NetWorkUtils.isNetworkConnected(BaseApp.getAppContext())) {
+				reported = true;
 				onMyError(-100, ApiException.networkMsg);
 			} else if (e instanceof Exception) {
 				ApiException.ResponeThrowable responeThrowable = ApiException.handleException(e);
 				if (responeThrowable != null) {
+					reported = true;
 					onMyError(responeThrowable.code, responeThrowable.message == null ? "请求失败，请稍后再试" : responeThrowable.message);
 				} else {
+					reported = true;
 					onMyError(1000, ApiException.unknownMsg);
 				}
 			} else {
+				reported = true;
 				onMyError(1000, ApiException.unknownMsg);
 			}
 		} catch (Exception e1) {
-			onMyError(1000, ApiException.unknownMsg);
+			LogUtil.e("-----onError-------" + e1.toString());
+			if (!reported) {
+				onMyError(1000, ApiException.unknownMsg);
+			}
 		}
 	}
 
