@@ -187,28 +187,35 @@ public abstract class BaseDialogRetrofitCallBack<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
+        boolean reported = false;
         try {
             dimissDialog();
             LogUtil.e("------请求失败---------" + call.toString());
             if (!NetWorkUtils.isNetworkConnected(BaseApp.getAppContext())) {
+                reported = true;
                 onErrors(call, -100, ApiException.networkMsg);
             } else {
                 if (t instanceof Exception) {
                     //访问获得对应的Exception
                     ApiException.ResponeThrowable responeThrowable = ApiException.handleException(t);
                     if (responeThrowable != null) {
+                        reported = true;
                         onErrors(call, responeThrowable.code, (responeThrowable.message == null ? "请求失败，请稍后再试" : responeThrowable.message));
                     } else {
+                        reported = true;
                         onErrors(call, 1000, ApiException.unknownMsg);
                     }
                 } else {
                     //将Throwable和未知错误的status code返回
+                    reported = true;
                     onErrors(call, 1000, ApiException.unknownMsg);
                 }
             }
         } catch (Exception e) {
             LogUtil.e("---onFailure-" + e.toString());
-            onErrors(call, 1000, ApiException.unknownMsg);
+            if (!reported) {
+                onErrors(call, 1000, ApiException.unknownMsg);
+            }
         }
     }
 
