@@ -36,6 +36,14 @@ public class ApiExceptionTest {
     }
 
     @Test
+    public void anErrorPageDoesNotShowTheLastFailuresMessage() {
+        ApiException.handleException(http(401, "{\"status\":\"error\",\"message\":\"登录已过期\"}"));
+        ApiException.ResponeThrowable t = ApiException.handleException(http(502, "<html>Bad Gateway</html>"));
+        assertEquals(ApiException.UNKNOWN, t.code);
+        assertEquals(ApiException.unknownMsg, t.message);
+    }
+
+    @Test
     public void transportFailuresGetFixedTexts() {
         ApiException.ResponeThrowable t = ApiException.handleException(new ConnectException());
         assertEquals(ApiException.NETWORD_ERROR, t.code);
