@@ -70,6 +70,14 @@ public class HomePageFragmentTest {
         assertFalse(secondLikes.toString(), secondLikes.contains("高效沟通的艺术"));
     }
 
+    @Test
+    public void homeFeedShowsWithThreeColleges() {
+        AppTests.server().store.thematics.remove(4);
+        AppTests.signIn("13802000604");
+        Main2Activity main = AppTests.home();
+        assertTrue(shown(main).contains("猜你喜欢"));
+    }
+
     /** Swipes the banner to the page and taps it. */
     private static Intent tapBanner(Main2Activity main, int page) {
         Banner banner = fragment(main, HomePageFragment.class).getView().findViewById(R.id.my_img_banner);
