@@ -88,6 +88,20 @@ public class BusinessSchoolOneFragmentTest {
     }
 
     @Test
+    public void aFullStudyBoardScrollsToItsLastColleague() {
+        for (int i = 1; i <= 10; i++) {
+            colleague("138030002" + (30 + i), i);
+        }
+        ListView list = board(CollegeSteps.openCompanyCollege("远航学堂"), 0).findViewById(R.id.listview);
+        // as a finger scrolls it: the rows that leave the top are bound again at the bottom
+        for (int i = 0; i < 10 && list.getLastVisiblePosition() < 9; i++) {
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("10", ((TextView) last.findViewById(R.id.tv_position)).getText().toString());
+    }
+
+    @Test
     public void goalBoardShowsAndCountsAColleaguesLikes() {
         Store.User first = colleague("13803000211", 0);
         colleague("13803000212", 0);
