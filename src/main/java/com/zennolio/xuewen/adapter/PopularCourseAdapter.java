@@ -30,7 +30,7 @@ public class PopularCourseAdapter extends BaseQuickAdapter<PopularEntity,BaseVie
         helper.setText(R.id.tv_title, item.getCourse_name()).setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_course_desc,DelHtml.delHTMLTag(item.getIntroduction())).setText(R.id.tv_teacher_profit,DelHtml.delHTMLTag(item.getTeacher_profile())).setText(R.id.tv_person_count,item.getTotal()+"人学习");
         ImageLoader.loadImage(mContext,item.getCover_photo_all(),imageview, R.color.xuewen_color_ff2b3038,R.color.xuewen_color_ff2b3038);
-        // An empty amount leaves the price view as it is. Any nonzero value shows "¥ " plus the
+        // An empty amount clears the price view. Any nonzero value shows "¥ " plus the
         // raw string, e.g. "9.90" gives "¥ 9.90"; zero such as "0.00" shows 免费 in its own color.
         // Non-numeric text throws from Double.valueOf.
         if (!TextUtils.isEmpty(item.getAmount())){
@@ -41,6 +41,8 @@ public class PopularCourseAdapter extends BaseQuickAdapter<PopularEntity,BaseVie
                     tv_money.setText("免费");
                     tv_money.setTextColor(Color.parseColor("#ff0ec950"));
                 }
+        } else {
+            tv_money.setText("");
         }
         // Taps on ll_root_view go to the adapter's item child click listener and are not handled
         // here.
