@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -66,6 +67,9 @@ public class PutCashActivityTest {
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) alipay.findViewById(R.id.et_name)).setText("张三");
         tap(alipay.findViewById(R.id.tb_btn));
+        // 绑定成功 shows in a dialog; closing it closes the screen.
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button));
         AppTests.waitFor(alipay::isFinishing);
         assertEquals("pay@example.com", user.payee_account);
         shadowOf(putCash).receiveResult(bind, shadowOf(alipay).getResultCode(), null);
