@@ -64,6 +64,7 @@ public class CompanyInvitateFragment extends BaseFragment<InviDetailContract.Pre
         // Reloads right away only when the fragment is visible. Otherwise the flag set above
         // defers the load to onUserVisible.
         if(isVisible()){
+            current_page = 1;
             getPresenter().getStatisticsList(1, 10, dates,true);
             isChangeData = false;
         }
