@@ -75,7 +75,7 @@ public class MyMuiscListActivity extends BaseActivity<MusicListContract.Presente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent updateEvent) {
-        if (updateEvent == null) return;
+        if (updateEvent == null || updateEvent.getStyle() == null) return;
 
         switch (updateEvent.getStyle()) {
             case "ReTest":
