@@ -91,7 +91,7 @@ public class MusicListActivity extends BaseActivity<CourseMusicListContract.Pres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event == null) {
+        if (event == null || event.getStyle() == null) {
             return;
         }
         switch (event.getStyle()) {
