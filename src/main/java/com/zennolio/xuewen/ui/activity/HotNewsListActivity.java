@@ -95,7 +95,7 @@ public class HotNewsListActivity extends BaseActivity<HotNewsDataListContract.Pr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event == null) {
+        if (event == null || event.getStyle() == null) {
             return;
         }
         // "ReFresh" and "ReFreshList" both reload from page 1. Any other style is ignored.
