@@ -96,7 +96,7 @@ public class MyCourseListActivity extends BaseActivity<MyCourseListContract.Pres
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final NotifyUpdateEvent event) {
-        if (event == null) return;
+        if (event == null || event.getStyle() == null) return;
 
         // Both styles reload from page 1, and any other style is ignored.
         switch (event.getStyle()) {
