@@ -131,7 +131,7 @@ public class MyCourseFragment extends BaseFragment<MyCourseListContract.Presente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event==null){
+        if (event==null || event.getStyle()==null){
             return;
         }
         switch (event.getStyle()){
