@@ -69,7 +69,7 @@ public class CourseNoteFragment extends BaseFragment<NoteContract.Presenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(NotifyUpdateEvent event) {
-        if (event != null) {
+        if (event != null && event.getStyle() != null) {
             switch (event.getStyle()) {
                 case "key_refresh_add":
                     //更新后
