@@ -1,5 +1,6 @@
 package com.zennolio.xuewen.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +24,11 @@ public class AboutActivity extends BaseActivity {
         setCenterTitle("关于学问");
         setLeftIconVisble();
 
-        tv_qy.setText("学问  1.0.47");
+        try {
+            tv_qy.setText("学问  " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tv_qy.setText("学问  1.0.47");
+        }
     }
 
     @Override
