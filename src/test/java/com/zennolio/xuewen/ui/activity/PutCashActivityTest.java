@@ -107,4 +107,17 @@ public class PutCashActivityTest {
         assertEquals(50, user.earnings, 0.001);
         assertTrue(AppTests.server().store.withdrawals.stream().noneMatch(w -> w.user_id == user.id));
     }
+
+    @Test
+    public void aLoneDecimalPointAsksForAnAmount() {
+        Store.User user = AppTests.signIn("13806000603");
+        user.earnings = 50;
+        user.payee_account = "pay@example.com";
+        user.real_name = "王五";
+        PutCashActivity putCash = openPutCash(user);
+
+        withdraw(putCash, ".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(50, user.earnings, 0.001);
+    }
 }
