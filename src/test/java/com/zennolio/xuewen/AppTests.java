@@ -369,14 +369,24 @@ public final class AppTests {
         }
     }
 
-    /** The main screen's fragment of this type. */
+    /** The main screen's fragment of this type, the pages nested in its tabs included. */
     public static <T extends Fragment> T fragment(Main2Activity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
+        T found = find(main.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    /** The first fragment of this type among these fragments and the pages nested in them, or null. */
+    public static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** The texts of the shown text views of a screen, in layout order. */

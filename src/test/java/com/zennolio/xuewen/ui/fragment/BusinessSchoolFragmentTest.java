@@ -96,7 +96,7 @@ public class BusinessSchoolFragmentTest {
     public void userWithoutCompanyHasNoCollegeTab() {
         AppTests.signIn("13803000102");
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        AppTests.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 2);
+        AppTests.waitFor(() -> AppTests.find(main.getSupportFragmentManager().getFragments(), HomePageFragment.class) != null);
         View home = AppTests.fragment(main, HomePageFragment.class).getView();
         AppTests.waitFor(() -> AppTests.withText(home, "搜索课程") != null);
         assertNull(AppTests.withText(home, "商学院"));

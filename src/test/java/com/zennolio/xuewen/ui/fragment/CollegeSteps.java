@@ -19,7 +19,7 @@ final class CollegeSteps {
     /** Main screen, home tab, then the company's college through the header tab named after it. */
     static View openCompanyCollege(String collegeName) {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        AppTests.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 2);
+        AppTests.waitFor(() -> AppTests.find(main.getSupportFragmentManager().getFragments(), HomePageFragment.class) != null);
         View home = AppTests.fragment(main, HomePageFragment.class).getView();
         AppTests.waitFor(() -> AppTests.withText(home, collegeName) != null);
         ((View) AppTests.withText(home, collegeName).getParent()).performClick();
