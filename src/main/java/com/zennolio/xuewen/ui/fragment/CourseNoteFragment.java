@@ -147,9 +147,8 @@ public class CourseNoteFragment extends BaseFragment<NoteContract.Presenter> imp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // getArguments() must not be null, so the fragment has to be created with arguments. If
-        // "key_id" is absent, any id given through setCouserId is kept.
-        if (getArguments().getSerializable("key_id") != null) {
+        // Without arguments, or if "key_id" is absent, any id given through setCouserId is kept.
+        if (getArguments() != null && getArguments().getSerializable("key_id") != null) {
             couserId = getArguments().getString("key_id");
         }
         // Nothing is loaded until a course id is known.
