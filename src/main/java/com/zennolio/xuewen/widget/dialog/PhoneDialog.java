@@ -194,13 +194,30 @@ public class PhoneDialog extends Dialog implements View.OnClickListener
 
 	public void dismiss() {
 		if (view != null) {
-			// Any running animation is cleared first. super.dismiss() follows straight after
-			// starting the exit animation, without waiting for it.
+			// Any running animation is cleared first. With the exit animation, super.dismiss()
+			// runs when it ends.
 			view.clearAnimation();
 		}
 		if (view != null && animEnable) {
 			animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_out1);
+			animation.setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationStart(Animation a) {
+				}
+
+				@Override
+				public void onAnimationEnd(Animation a) {
+					if (isShowing()) {
+						PhoneDialog.super.dismiss();
+					}
+				}
+
+				@Override
+				public void onAnimationRepeat(Animation a) {
+				}
+			});
 			view.startAnimation(animation);
+			return;
 		}
 		if (isShowing()) {
 			PhoneDialog.super.dismiss();
