@@ -137,6 +137,21 @@ public class AppUpdateTest {
     }
 
     @Test
+    public void forcedUpdateConfirmedAgainWithoutTheDownloadServiceClosesTheDialog() throws Exception {
+        AppTests.signIn("13801000054");
+        publishRelease(1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(new ComponentName(app, DownloadService.class));
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        UpDateDialog dialog = updateDialog();
+        AppTests.tap(dialog.findViewById(R.id.tv_cancel));
+        AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+
+        AppTests.tap(again.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void checkWithoutNewerReleaseSaysCurrentOnlyWhenAsked() {
         AppTests.signIn("13801000053");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
