@@ -187,9 +187,9 @@ public class SerachCourseFragment extends BaseFragment<CourseDrawerContract.Pres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotifyUpdateEvent event) {
-        if (event == null) return;
+        if (event == null || event.getStyle() == null) return;
         String style = event.getStyle();
-        // A switch on a String throws NullPointerException if getStyle() returns null. Only
+        // An event without a style returns above, because a switch on a null String throws. Only
         // "ReFresh" triggers a reload; other styles are ignored.
         switch (style) {
 
