@@ -35,7 +35,6 @@ import com.zennolio.xuewen.common.request.RecordRequest;
 import com.zennolio.xuewen.helper.MusicSuperPlayerMannger;
 import com.zennolio.xuewen.helper.VideoSuperPlayer;
 import com.zennolio.xuewen.helper.VideoSuperPlayerMannger;
-import com.zennolio.xuewen.refresh.AutoSwipeRefreshLayout;
 import com.zennolio.xuewen.ui.fragment.HomePageFragment;
 import com.zennolio.xuewen.util.ApkUpDateUtils;
 import com.zennolio.xuewen.util.AppConstants;
@@ -351,22 +350,15 @@ public final class AppTests {
     public static Main2Activity home() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         View page = fragment(main, HomePageFragment.class).getView();
-        for (int pulls = 0; ; pulls++) {
-            try {
-                waitFor(() -> {
-                    List<String> feed = texts(page);
-                    return feed.indexOf("换一换") >= 0 && feed.indexOf("换一换") < feed.size() - 1;
-                });
-                return main;
-            } catch (AssertionError e) {
-                if (pulls == 2) {
-                    throw new AssertionError("home feed: " + texts(page), e);
-                }
-                // a banner answer that comes after the course lists clears them (HomePageFragment's
-                // getBannerSuccess): the user pulls the feed down again
-                ((AutoSwipeRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
-            }
+        try {
+            waitFor(() -> {
+                List<String> feed = texts(page);
+                return feed.indexOf("换一换") >= 0 && feed.indexOf("换一换") < feed.size() - 1;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("home feed: " + texts(page), e);
         }
+        return main;
     }
 
     /** The main screen's fragment of this type, the pages nested in its tabs included. */
