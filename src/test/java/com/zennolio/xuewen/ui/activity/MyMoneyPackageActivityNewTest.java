@@ -128,15 +128,7 @@ public class MyMoneyPackageActivityNewTest {
         amount.setText("50001");
         tap(wallet.findViewById(R.id.btn_pay));
         assertEquals("充值金额不能超过5万", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
-        assertTrue(topUps(user).isEmpty());
-    }
-
-    @Test
-    public void anAmountOfSeveralZerosIsRefused() {
-        Store.User user = signInWithGold("13806000305", 0);
-        MyMoneyPackageActivityNew wallet = openWallet();
-        ((EditText) wallet.findViewById(R.id.input_money)).setText("00");
+        amount.setText("00");
         tap(wallet.findViewById(R.id.btn_pay));
         assertEquals("充值金额不能为零", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);

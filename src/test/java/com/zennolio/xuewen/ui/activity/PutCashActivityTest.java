@@ -100,24 +100,13 @@ public class PutCashActivityTest {
 
         withdraw(putCash, "9.5");
         assertEquals("金额小于10元，禁止提现", ShadowToast.getTextOfLatestToast());
+        withdraw(putCash, ".");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) putCash.findViewById(R.id.et_putmoney)).setText("60");
         assertEquals("输入金额超过账户余额", header(putCash, R.id.all_money));
         tap(putCash.findViewById(R.id.tb_btn));
         AppTests.waitFor(() -> "提现金额超出可提现收益".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, user.earnings, 0.001);
         assertTrue(AppTests.server().store.withdrawals.stream().noneMatch(w -> w.user_id == user.id));
-    }
-
-    @Test
-    public void aLoneDecimalPointAsksForAnAmount() {
-        Store.User user = AppTests.signIn("13806000603");
-        user.earnings = 50;
-        user.payee_account = "pay@example.com";
-        user.real_name = "王五";
-        PutCashActivity putCash = openPutCash(user);
-
-        withdraw(putCash, ".");
-        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        assertEquals(50, user.earnings, 0.001);
     }
 }
