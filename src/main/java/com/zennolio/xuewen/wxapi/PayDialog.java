@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.reactivestreams.Subscription;
@@ -93,7 +94,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
      */
     public PayDialog setPayRequest(PayRequest payRequest) {
         if(payRequest!=null && NumBerUtils.isNumer(payRequest.getTotal_fee())){ //转为分
-            payRequest.setTotal_fee(""+Long.valueOf(payRequest.getTotal_fee())*100);
+            payRequest.setTotal_fee(""+new BigDecimal(payRequest.getTotal_fee()).movePointRight(2).longValue());
         }
         this.payRequest = payRequest;
         return this;
@@ -212,7 +213,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
                     }
                     // total_fee is in fen, so dividing by 100.0 turns "1200" into a body of 12.0
                     // yuan.
-                    payRequest.setBody("微信"+Long.valueOf(payRequest.getTotal_fee())/100.0+"充值");
+                    payRequest.setBody(NumBerUtils.isNumer(payRequest.getTotal_fee())
+                            ? "微信"+Long.valueOf(payRequest.getTotal_fee())/100.0+"充值" : "微信充值");
                     payRequest.setPay("wechat");
                     payRequest.setTrade_type("app");
 
