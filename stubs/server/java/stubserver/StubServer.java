@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * Stands in for the app's backend (../shared/inventory/api.md): accounts and tokens, the catalogue
+ * Stands in for the app's backend: accounts and tokens, the catalogue
  * from seed.json, study records, exams, wallet, orders, invitations, the OSS object upload and the
  * WebSocket presence channel, all on one MockWebServer of 127.0.0.1 with its state in a Store.
  * Payments: orders are paid from the wallet balance only; top-up requests are recorded and never

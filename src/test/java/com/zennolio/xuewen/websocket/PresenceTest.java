@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** K1, K2 and A8: the presence channel of the main screen, its reconnect, and the sign-out when the account signs in elsewhere. */
+/** The presence channel of the main screen, its reconnect, and the sign-out when the account signs in elsewhere. */
 @RunWith(ServerTestRunner.class)
 public class PresenceTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** E3: audio lessons, the mini player that follows across screens, notification and lock-screen control. */
+/** Audio lessons, the mini player that follows across screens, notification and lock-screen control. */
 @RunWith(ServerTestRunner.class)
 public class MyMusicViewTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** I7: WeChat's answer to a share is told to the user and the callback screen closes. */
+/** WeChat's answer to a share is told to the user and the callback screen closes. */
 @RunWith(ServerTestRunner.class)
 public class WXEntryActivityTest {
 

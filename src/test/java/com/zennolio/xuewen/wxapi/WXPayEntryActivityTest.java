@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** I6: WeChat's answer to a payment that was cancelled or failed shows as such on the result screen. */
+/** WeChat's answer to a payment that was cancelled or failed shows as such on the result screen. */
 @RunWith(ServerTestRunner.class)
 public class WXPayEntryActivityTest {
 

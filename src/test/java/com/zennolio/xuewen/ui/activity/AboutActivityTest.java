@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** B4: the About page from the 我的 tab. */
+/** The About page from the 我的 tab. */
 @RunWith(ServerTestRunner.class)
 public class AboutActivityTest {
 

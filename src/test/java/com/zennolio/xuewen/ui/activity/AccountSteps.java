@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
 
-/** What the account job tests (A2, A4-A7, A9, K3, K4) share besides AppTests: another device, Retrofit as on a device. */
+/** What the account job tests share besides AppTests: another device, Retrofit as on a device. */
 final class AccountSteps {
     private AccountSteps() {
     }

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** K3: what the app's own code hands to the analytics SDK along the account jobs (the SDK's sending is its own). */
+/** What the app's own code hands to the analytics SDK along the account jobs (the SDK's sending is its own). */
 @RunWith(ServerTestRunner.class)
 @Config(shadows = AnalyticsTest.Recorder.class)
 public class AnalyticsTest {

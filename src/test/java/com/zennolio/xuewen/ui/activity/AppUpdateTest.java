@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A9 and K5: check for an update, download the release through the DownloadService binder, install it. */
+/** Check for an update, download the release through the DownloadService binder, install it. */
 @RunWith(ServerTestRunner.class)
 public class AppUpdateTest {
     private JsonElement published;

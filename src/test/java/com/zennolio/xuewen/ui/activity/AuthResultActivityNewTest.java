@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** G3: the 产品经理 certification exam (as the player's prompt opens it): pass makes the certificate, fail does not. */
+/** The 产品经理 certification exam (as the player's prompt opens it): pass makes the certificate, fail does not. */
 @RunWith(ServerTestRunner.class)
 public class AuthResultActivityNewTest {
 

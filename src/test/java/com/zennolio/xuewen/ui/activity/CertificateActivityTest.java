@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** H1 and H2: 我的证书 on the 我的 tab, an area's positions, a position's medal and certificate, the exam from there, sharing it. */
+/** 我的证书 on the 我的 tab, an area's positions, a position's medal and certificate, the exam from there, sharing it. */
 @RunWith(ServerTestRunner.class)
 public class CertificateActivityTest {
 

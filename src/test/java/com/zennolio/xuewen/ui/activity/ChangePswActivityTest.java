@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6: change the password while signed in (Settings → 修改密码); the user is signed out. */
+/** Change the password while signed in (Settings → 修改密码); the user is signed out. */
 @RunWith(ServerTestRunner.class)
 public class ChangePswActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** C7: an industry college from the home page, its positions as tabs, a position's course list and its purchase. */
+/** An industry college from the home page, its positions as tabs, a position's course list and its purchase. */
 @RunWith(ServerTestRunner.class)
 public class CollegeActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** E1 open a course, E2 play a video lesson (trial), E4 record progress and study time, E9 share a course, E11 course-label views. */
+/** Open a course, play a video lesson (trial), record progress and study time, share a course, course-label views. */
 @RunWith(ServerTestRunner.class)
 public class CourseMusicPlayerActivityTest {
 

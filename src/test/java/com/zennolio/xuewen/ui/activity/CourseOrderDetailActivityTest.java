@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** E5, J1: buy a paid course from its screen and confirm the order, paid from the balance and scholarships. */
+/** Buy a paid course from its screen and confirm the order, paid from the balance and scholarships. */
 @RunWith(ServerTestRunner.class)
 public class CourseOrderDetailActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1: answering a course exam (as the player's 考试 button opens it) and handing the answers to the result. */
+/** Answering a course exam (as the player's 考试 button opens it) and handing the answers to the result. */
 @RunWith(ServerTestRunner.class)
 public class ExaminationActivityNewTest {
 

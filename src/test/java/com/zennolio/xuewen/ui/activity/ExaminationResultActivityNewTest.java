@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** G2 and G6: the course exam result saves the score, recommends courses, shows the wrong answers and the score history. */
+/** The course exam result saves the score, recommends courses, shows the wrong answers and the score history. */
 @RunWith(ServerTestRunner.class)
 public class ExaminationResultActivityNewTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** B5: send feedback with a contact phone and screenshots. */
+/** Send feedback with a contact phone and screenshots. */
 @RunWith(ServerTestRunner.class)
 public class FeedBackActivityTest {
 

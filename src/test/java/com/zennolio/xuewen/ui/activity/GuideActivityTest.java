@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** A1: the launcher routes by sign-in state once the splash is over. */
+/** The launcher routes by sign-in state once the splash is over. */
 @RunWith(ServerTestRunner.class)
 public class GuideActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** F5: 历史记录 on the study tab: the study log by day; a course name plays the course. */
+/** 历史记录 on the study tab: the study log by day; a course name plays the course. */
 @RunWith(ServerTestRunner.class)
 public class HistoryRecordActivityTest {
 

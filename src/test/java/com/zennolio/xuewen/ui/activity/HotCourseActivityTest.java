@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** C5: the hot-course ranking by week, month and all time, from the home feed's 热门推荐. */
+/** The hot-course ranking by week, month and all time, from the home feed's 热门推荐. */
 @RunWith(ServerTestRunner.class)
 public class HotCourseActivityTest {
 

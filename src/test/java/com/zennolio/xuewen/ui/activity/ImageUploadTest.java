@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** K4: the image upload helper (UploadUtils) behind the avatar: OSS credentials, the upload, its refusal. */
+/** The image upload helper (UploadUtils) behind the avatar: OSS credentials, the upload, its refusal. */
 @RunWith(ServerTestRunner.class)
 public class ImageUploadTest {
 

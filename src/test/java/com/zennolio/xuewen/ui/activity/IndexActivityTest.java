@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** C4: browse a career track from the home feed: a tab per label, each with its courses. */
+/** Browse a career track from the home feed: a tab per label, each with its courses. */
 @RunWith(ServerTestRunner.class)
 public class IndexActivityTest {
 

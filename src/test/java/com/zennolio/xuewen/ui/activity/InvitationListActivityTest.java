@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
-/** I2: invitation records, company and personal, with the totals won. */
+/** Invitation records, company and personal, with the totals won. */
 @RunWith(ServerTestRunner.class)
 public class InvitationListActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: sign in with account and password against the backend stand-in. */
+/** Sign in with account and password against the backend stand-in. */
 @RunWith(ServerTestRunner.class)
 public class LoginActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** I8: the wallet's details list spending; an unpaid top-up is no recharge. */
+/** The wallet's details list spending; an unpaid top-up is no recharge. */
 @RunWith(ServerTestRunner.class)
 public class MoneyBusinessActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
-/** J3: my scholarships, unused and used. */
+/** My scholarships, unused and used. */
 @RunWith(ServerTestRunner.class)
 public class MyCouponActivityTest {
 

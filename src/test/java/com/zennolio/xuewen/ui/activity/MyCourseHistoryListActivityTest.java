@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** F2: 在学课程 (更多 on the study tab): the courses the user watched, newest first; a tap plays one. */
+/** 在学课程 (更多 on the study tab): the courses the user watched, newest first; a tap plays one. */
 @RunWith(ServerTestRunner.class)
 public class MyCourseHistoryListActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** F3: 我的课程 on the 我的 tab: personal courses, and a company's courses on a second tab. */
+/** 我的课程 on the 我的 tab: personal courses, and a company's courses on a second tab. */
 @RunWith(ServerTestRunner.class)
 public class MyCoursesListActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** G5: 我的考试 on the 我的 tab: the user's exam records, and one record's answers against the key. */
+/** 我的考试 on the 我的 tab: the user's exam records, and one record's answers against the key. */
 @RunWith(ServerTestRunner.class)
 public class MyExaminationActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** B6: enter an invitation code (a company's or another user's), completing the real name first if missing. */
+/** Enter an invitation code (a company's or another user's), completing the real name first if missing. */
 @RunWith(ServerTestRunner.class)
 public class MyInvitationCodeActivityTest {
 

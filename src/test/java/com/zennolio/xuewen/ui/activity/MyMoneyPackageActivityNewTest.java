@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** I5: the wallet shows the balance and recharges by WeChat Pay or Alipay; the top-up stays unpaid here. */
+/** The wallet shows the balance and recharges by WeChat Pay or Alipay; the top-up stays unpaid here. */
 @RunWith(ServerTestRunner.class)
 public class MyMoneyPackageActivityNewTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** F6: 我的笔记 on the 我的 tab: the user's notes; the swipe pane deletes one on the server. */
+/** 我的笔记 on the 我的 tab: the user's notes; the swipe pane deletes one on the server. */
 @RunWith(ServerTestRunner.class)
 public class MyNoteActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J2: my orders by status; continue paying an unpaid one, cancel it, open a bought course. */
+/** My orders by status; continue paying an unpaid one, cancel it, open a bought course. */
 @RunWith(ServerTestRunner.class)
 public class MyOrderActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** F4: 我的计划 (更多 on the study tab): plans by state, a plan's detail; 学习计划 on the 我的 tab. */
+/** 我的计划 (更多 on the study tab): plans by state, a plan's detail; 学习计划 on the 我的 tab. */
 @RunWith(ServerTestRunner.class)
 public class PlanListActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** What the course and player job tests (E1-E11) share: opening a course as the course lists do, time passing, a tap on a list row, a purchase. */
+/** What the course and player job tests share: opening a course as the course lists do, time passing, a tap on a list row, a purchase. */
 public final class PlayerSteps {
     private PlayerSteps() {
     }

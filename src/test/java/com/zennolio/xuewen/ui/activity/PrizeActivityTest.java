@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * C12: the main screen sets up the marketing SDK (its stand-in runs no campaign, so no pop-up comes), and a
+ * The main screen sets up the marketing SDK (its stand-in runs no campaign, so no pop-up comes), and a
  * campaign link opens on PrizeActivity as Main2Activity's onWebViewOpen starts it.
  */
 @RunWith(ServerTestRunner.class)

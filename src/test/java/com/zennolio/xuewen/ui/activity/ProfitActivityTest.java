@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
-/** I3: my earnings, opened from the 我的 tab, lead on to withdrawing. */
+/** My earnings, opened from the 我的 tab, lead on to withdrawing. */
 @RunWith(ServerTestRunner.class)
 public class ProfitActivityTest {
 

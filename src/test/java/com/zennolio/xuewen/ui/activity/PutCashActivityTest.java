@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** I4: withdraw earnings to a bound Alipay account; binding first, refusals below 10 and above the earnings. */
+/** Withdraw earnings to a bound Alipay account; binding first, refusals below 10 and above the earnings. */
 @RunWith(ServerTestRunner.class)
 public class PutCashActivityTest {
 

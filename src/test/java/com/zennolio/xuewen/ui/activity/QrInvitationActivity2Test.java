@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** I1: invite friends with the QR poster, WeChat (not installed here) or an SMS to a contact. */
+/** Invite friends with the QR poster, WeChat (not installed here) or an SMS to a contact. */
 @RunWith(ServerTestRunner.class)
 public class QrInvitationActivity2Test {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5: reset a forgotten password from the login screen, then sign in with the new one. */
+/** Reset a forgotten password from the login screen, then sign in with the new one. */
 @RunWith(ServerTestRunner.class)
 public class ReSetPswActivityTest {
 

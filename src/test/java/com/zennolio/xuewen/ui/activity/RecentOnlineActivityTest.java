@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** C6: recently online courses, newest first, from the home feed's 最近上线. */
+/** Recently online courses, newest first, from the home feed's 最近上线. */
 @RunWith(ServerTestRunner.class)
 public class RecentOnlineActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: register a new account (phone, SMS code checked on the client, password) from the login screen. */
+/** Register a new account (phone, SMS code checked on the client, password) from the login screen. */
 @RunWith(ServerTestRunner.class)
 public class RegisterActivityTest {
 

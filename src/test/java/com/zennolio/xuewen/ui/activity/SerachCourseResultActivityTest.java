@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C9: searching courses from the home page's search bar, filtering the results, opening one. */
+/** Searching courses from the home page's search bar, filtering the results, opening one. */
 @RunWith(ServerTestRunner.class)
 public class SerachCourseResultActivityTest {
 

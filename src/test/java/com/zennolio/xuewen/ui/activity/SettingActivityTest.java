@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B3: clear the app cache from the settings. */
+/** Clear the app cache from the settings. */
 @RunWith(ServerTestRunner.class)
 public class SettingActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import stubserver.Store;
 
-/** C11: the home page's shake icon, a shake that wins a red envelope, none once the chances are used, the ranking. */
+/** The home page's shake icon, a shake that wins a red envelope, none once the chances are used, the ranking. */
 @RunWith(ServerTestRunner.class)
 public class ShakeRedEnvelopeActivityTest {
 

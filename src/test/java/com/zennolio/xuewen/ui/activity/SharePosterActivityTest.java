@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E9: a course poster with its QR code, handed to WeChat. */
+/** A course poster with its QR code, handed to WeChat. */
 @RunWith(ServerTestRunner.class)
 public class SharePosterActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A7: sign out from the settings (我的 → 设置 → 退出). */
+/** Sign out from the settings (我的 → 设置 → 退出). */
 @RunWith(ServerTestRunner.class)
 public class SignOutTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** C8: the 超级组织 bundle from the home page: its courses, and buying it once. */
+/** The 超级组织 bundle from the home page: its courses, and buying it once. */
 @RunWith(ServerTestRunner.class)
 public class SuperOrganActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** G4: 测一测 from the home page: the quizzes, one quiz's page, answering it, the scored result, sharing the score. */
+/** 测一测 from the home page: the quizzes, one quiz's page, answering it, the scored result, sharing the score. */
 @RunWith(ServerTestRunner.class)
 public class TestOneActivityTest {
 

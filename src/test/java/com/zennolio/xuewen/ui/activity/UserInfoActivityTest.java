@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** B2: edit my profile, one field at a time, each saved on the server and shown back. */
+/** Edit my profile, one field at a time, each saved on the server and shown back. */
 @RunWith(ServerTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** A2: a web link opens the app; after the splash it goes to the QR screen when signed in, else to login. */
+/** A web link opens the app; after the splash it goes to the QR screen when signed in, else to login. */
 @RunWith(ServerTestRunner.class)
 public class WebToAppActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** D1 and D4: the college page of the user's company, reached from the home page's header, and the company's profile. */
+/** The college page of the user's company, reached from the home page's header, and the company's profile. */
 @RunWith(ServerTestRunner.class)
 public class BusinessSchoolFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** D2: the colleague leaderboards of the company's college (study time, goals), liking a colleague, the full boards. */
+/** The colleague leaderboards of the company's college (study time, goals), liking a colleague, the full boards. */
 @RunWith(ServerTestRunner.class)
 public class BusinessSchoolOneFragmentTest {
 

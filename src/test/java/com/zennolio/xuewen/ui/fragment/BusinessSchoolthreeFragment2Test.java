@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** D3: the company's courses and what colleagues are learning, on the company college page and its "more" list. */
+/** The company's courses and what colleagues are learning, on the company college page and its "more" list. */
 @RunWith(ServerTestRunner.class)
 public class BusinessSchoolthreeFragment2Test {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** E7: read and write course comments in the player's 讨论 tab. */
+/** Read and write course comments in the player's 讨论 tab. */
 @RunWith(ServerTestRunner.class)
 public class CommentFragmentTest {
 

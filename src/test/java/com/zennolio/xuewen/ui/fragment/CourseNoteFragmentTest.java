@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E8: write a course note from the player and read the course's notes in its 笔记 tab. */
+/** Write a course note from the player and read the course's notes in its 笔记 tab. */
 @RunWith(ServerTestRunner.class)
 public class CourseNoteFragmentTest {
 

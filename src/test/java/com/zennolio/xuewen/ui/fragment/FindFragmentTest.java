@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** C10: the discover tab lists the company colleges; one opens as that company's college page. */
+/** The discover tab lists the company colleges; one opens as that company's college page. */
 @RunWith(ServerTestRunner.class)
 public class FindFragmentTest {
 

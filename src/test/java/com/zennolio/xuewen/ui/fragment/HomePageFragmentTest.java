@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** C1 browse the home feed, C2 open a banner, C3 switch Home and the enterprise college. */
+/** Browse the home feed, open a banner, switch Home and the enterprise college. */
 @RunWith(ServerTestRunner.class)
 public class HomePageFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E6 the course introduction tab, E10 the course's final exam from the player. */
+/** The course introduction tab, the course's final exam from the player. */
 @RunWith(ServerTestRunner.class)
 public class IntroduceFragmentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
-/** B1: the 我的 tab shows the signed-in user's account as the server has it now. */
+/** The 我的 tab shows the signed-in user's account as the server has it now. */
 @RunWith(ServerTestRunner.class)
 public class MineFragmentTest {
 

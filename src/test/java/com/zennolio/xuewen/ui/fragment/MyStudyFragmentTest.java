@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** F1: the 我的学习 tab: the user, today's record, the plan, the courses in progress. */
+/** The 我的学习 tab: the user, today's record, the plan, the courses in progress. */
 @RunWith(ServerTestRunner.class)
 public class MyStudyFragmentTest {
 
