@@ -375,9 +375,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewHo
             // Position wraps by the list size. For example, position 7 with 5 images highlights
             // dot 2.
             if (i == position % imgBeanList.size()) {
-                ((View) ll_pointgroup.getChildAt(i)).setBackgroundResource(R.drawable.shape_bule);
+                ll_pointgroup.getChildAt(i).setBackgroundResource(R.drawable.shape_bule);
             } else {
-                ((View) ll_pointgroup.getChildAt(i)).setBackgroundResource(R.drawable.shape_gray);
+                ll_pointgroup.getChildAt(i).setBackgroundResource(R.drawable.shape_gray);
             }
         }
     }

@@ -1341,7 +1341,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
                 // The bound 8 must match the length of DANMU.
                 myDanmuModel.setContent(DANMU[random.nextInt(8)]);
                 myDanmuModel.setType(random.nextInt(4));
-                myDanmuModel.setGoodNum((int) (random.nextInt(100) + 1));
+                myDanmuModel.setGoodNum(random.nextInt(100) + 1);
                 myDanmuModel.setGood(false);
                 danmuView.addDanmu(myDanmuModel);
                 danmuHandler.sendEmptyMessageDelayed(200, 1000);

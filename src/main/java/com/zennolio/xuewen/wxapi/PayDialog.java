@@ -115,7 +115,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     public void showPayDialog() {
         if (context == null)
             return;
-        if (context instanceof Activity && ((Activity) context).isFinishing())
+        if (context instanceof Activity && context.isFinishing())
             return;
 
         if (isShowing())

@@ -56,7 +56,7 @@ public class UserCouponPresenter implements UserCouponContract.Presenter {
                                 // ==. The flag is only ever set to true here, never cleared.
                                 for (CouponData couponData : couponDataBaseData.getData()) {
                                     for (int i = 0; i < view.seleteData().size(); i++) {
-                                        if (couponData.getId() == ((CouponData) view.seleteData().get(i)).getId()) {
+                                        if (couponData.getId() == view.seleteData().get(i).getId()) {
                                             couponData.setSelete(true);
                                         }
                                     }

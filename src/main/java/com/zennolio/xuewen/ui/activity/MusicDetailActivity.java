@@ -108,7 +108,7 @@ public class MusicDetailActivity extends BaseActivity {
                 }
                 // Reads through the outer adapter field, which the callback's own adapter
                 // parameter shadows.
-                CourseMusic data = (CourseMusic) MusicDetailActivity.this.adapter.getData().get(position);
+                CourseMusic data = MusicDetailActivity.this.adapter.getData().get(position);
                 // Only items with audio_type 0 and isShowCharge() false get the purchase toast.
                 // Null items and all other combinations fall through.
                 if (data != null && data.getAudio_type() == 0 && !data.isShowCharge()) {

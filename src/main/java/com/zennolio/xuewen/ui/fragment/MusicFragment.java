@@ -122,7 +122,7 @@ public class MusicFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped item becomes the current one and is added to the played list before
                 // the marks are recomputed.
-                courseMusic = (CourseMusic) MusicFragment.this.adapter.getData().get(position);
+                courseMusic = MusicFragment.this.adapter.getData().get(position);
                 alredylist.add(courseMusic);
                 // Playback and the popup happen only when the shared player view exists; the marks
                 // below are updated either way.
@@ -150,7 +150,7 @@ public class MusicFragment extends BaseFragment {
                 // current 7: row 3 gets "1" and row 7 gets "2". Rows never played keep their old
                 // value.
                 for (int i = 0; i < MusicFragment.this.adapter.getData().size(); i++) {
-                    CourseMusic courseMusic1 = (CourseMusic) MusicFragment.this.adapter.getData().get(i);
+                    CourseMusic courseMusic1 = MusicFragment.this.adapter.getData().get(i);
                     if (courseMusic1 != null) {
                         for (CourseMusic courseMusic : alredylist) {
                             if (courseMusic.getId() == courseMusic1.getId()) {

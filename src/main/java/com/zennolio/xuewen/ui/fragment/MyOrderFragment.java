@@ -132,7 +132,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter> imp
                         if (position>=MyOrderFragment.this.adapter.getData().size()){
                             return;
                         }
-                        OrderData data= (OrderData) MyOrderFragment.this.adapter.getData().get(position);
+                        OrderData data= MyOrderFragment.this.adapter.getData().get(position);
                         if (data!=null){
                             if (data.getStatus()==0){
                                 // purchase type "3" is a custom company order
@@ -148,14 +148,14 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter> imp
                         if (position>=MyOrderFragment.this.adapter.getData().size()){
                             return;
                         }
-                        goToDetail((OrderData) MyOrderFragment.this.adapter.getData().get(position));
+                        goToDetail(MyOrderFragment.this.adapter.getData().get(position));
 
                     }else if (view.getId()==R.id.r_cancle_bg){
                         // Cancel needs a row in range, status 0 and a non-empty order id.
                         if (position>=MyOrderFragment.this.adapter.getData().size()){
                             return;
                         }
-                        OrderData data= (OrderData) MyOrderFragment.this.adapter.getData().get(position);
+                        OrderData data= MyOrderFragment.this.adapter.getData().get(position);
                         if (data!=null){
                             if (data.getStatus()==0){
                                 if (!TextUtils.isEmpty(data.getOrder_id())){

@@ -134,7 +134,7 @@ public class UpDateDialog extends Dialog implements View.OnClickListener {
     public WindowManager.LayoutParams setLayoutParams(WindowManager.LayoutParams lp) {
         // Three quarters of the screen width, computed as (width / 4) * 3 with integer division:
         // 1080 px gives 270 * 3 = 810, and 1083 px also gives 810.
-        lp.width = (int) (DensityUtils.getScreenWidth(context)>>2)*3;
+        lp.width = (DensityUtils.getScreenWidth(context)>>2)*3;
         return lp;
     }
 

@@ -154,7 +154,7 @@ public class MyMusicListPopupWindow extends PopupWindow implements PopupWindow.O
                 if (position >= MyMusicListPopupWindow.this.adapter.getData().size()) {
                     return;
                 }
-                final CourseMusic courseMusic = (CourseMusic) MyMusicListPopupWindow.this.adapter.getData().get(position);
+                final CourseMusic courseMusic = MyMusicListPopupWindow.this.adapter.getData().get(position);
 
                 if (courseMusic != null) {
 

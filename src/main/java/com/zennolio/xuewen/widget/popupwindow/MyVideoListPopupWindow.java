@@ -111,7 +111,7 @@ public class MyVideoListPopupWindow extends PopupWindow implements PopupWindow.O
                 if (position >= MyVideoListPopupWindow.this.adapter.getData().size()) {
                     return;
                 }
-                final CourseNode courseVideo = (CourseNode) MyVideoListPopupWindow.this.adapter.getData().get(position);
+                final CourseNode courseVideo = MyVideoListPopupWindow.this.adapter.getData().get(position);
 
                 if (courseVideo != null) {
 
