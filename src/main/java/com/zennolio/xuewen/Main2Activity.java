@@ -43,6 +43,7 @@ import com.zennolio.xuewen.ui.fragment.FindFragment;
 import com.zennolio.xuewen.ui.fragment.Home3Fragment;
 import com.zennolio.xuewen.ui.fragment.MineFragment;
 import com.zennolio.xuewen.ui.fragment.MyStudyFragment;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.util.SharedPreferencesUtils;
 import com.zennolio.xuewen.util.StatusBarUtil;
@@ -441,7 +442,7 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
     public void onGetForceExitAppEvent(NotifyUpdateEvent event) {
         if (event != null) {
             // The activity finishes only for code 111111. Other codes and null are ignored.
-            if (event.getCode() == 111111) {
+            if (event.getCode() == AppConstants.ForceExit_111111) {
                 this.finish();
             }
 

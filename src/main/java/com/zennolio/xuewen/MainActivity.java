@@ -28,6 +28,7 @@ import com.zennolio.xuewen.ui.fragment.CourseLabFragment;
 import com.zennolio.xuewen.ui.fragment.HomeFragment;
 import com.zennolio.xuewen.ui.fragment.MineFragment;
 import com.zennolio.xuewen.ui.fragment.MyStudyFragment;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.websocket.NetWorkStateReceiver;
 import com.zennolio.xuewen.websocket.otherway.WebsocketStatus;
@@ -279,7 +280,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     public void onGetForceExitAppEvent(NotifyUpdateEvent event) {
         if (event != null) {
             // Code 111111 closes this screen.
-            if (event.getCode() == 111111) {
+            if (event.getCode() == AppConstants.ForceExit_111111) {
                 finish();
             }
         }

@@ -11,6 +11,7 @@ import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.bean.data.NotifyUpdateEvent;
 import com.zennolio.xuewen.helper.AnimatorListener;
 import com.zennolio.xuewen.mvp.BasePresenter;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.LogUtil;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
@@ -60,10 +61,10 @@ public class BaseMusicActivity<P extends BasePresenter> extends BaseActivity<P> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(NotifyUpdateEvent event) {
         switch (event.getCode()) {
-            case 233:
+            case AppConstants.Music_in:
                 showPopouView();
                 break;
-            case 234:
+            case AppConstants.Music_out:
                 disMissPopupView();
                 break;
         }

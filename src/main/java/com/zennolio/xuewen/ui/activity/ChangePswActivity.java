@@ -20,6 +20,7 @@ import com.zennolio.xuewen.bean.local.UserHelper;
 import com.zennolio.xuewen.common.request.UserRequest;
 import com.zennolio.xuewen.mvp.contract.ChangePswContract;
 import com.zennolio.xuewen.mvp.presenter.ChangePswPresenter;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.StringBufferUtils;
 import com.zennolio.xuewen.widget.popupwindow.AppSericePopupWindow;
 
@@ -153,7 +154,7 @@ public class ChangePswActivity extends BaseActivity<ChangePswContract.Presenter>
     public void success(String msg) {
         ToastUtil.show(msg);
         // Both events are posted before user info is cleared and the login screen opens.
-        sendEventBus(100000);
+        sendEventBus(AppConstants.Register_100000);
         sendEventBus(12);
         UserHelper.clearUserInfo();
         switchToActivity(LoginActivity.class);

@@ -19,6 +19,7 @@ import com.zennolio.xuewen.bean.local.db.User;
 import com.zennolio.xuewen.mvp.contract.InvitationContract;
 import com.zennolio.xuewen.mvp.presenter.InvitationPresenter;
 import com.zennolio.xuewen.util.AnalyticsUtils;
+import com.zennolio.xuewen.util.AppConstants;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 
@@ -55,7 +56,7 @@ public class MyInvitationCodeActivity extends BaseActivity<InvitationContract.Pr
     public void eventBus(NotifyUpdateEvent event) {
         if (null == event) return;
         // Only an event with code 16 closes this screen; other codes are ignored.
-        if (event.getCode() == 16) finish();
+        if (event.getCode() == AppConstants.Invivtite_success) finish();
     }
 
     @Override

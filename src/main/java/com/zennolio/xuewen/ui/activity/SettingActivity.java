@@ -24,6 +24,7 @@ import com.zennolio.xuewen.bean.local.UserHelper;
 import com.zennolio.xuewen.mvp.contract.MainContract;
 import com.zennolio.xuewen.mvp.presenter.MainPresenter;
 import com.zennolio.xuewen.util.AnalyticsUtils;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.DataUtils;
 import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.websocket.otherway.WebsocketStatus;
@@ -192,7 +193,7 @@ public class SettingActivity extends BaseActivity<MainContract.Presenter> implem
                 AnalyticsUtils.login_out(SettingActivity.this,DbUtil.getUser() !=null ?DbUtil.getUser().getPhone():"android");
                 // The 100000 event is posted before the user info is cleared and the login screen
                 // opens.
-                sendEventBus(100000);
+                sendEventBus(AppConstants.Register_100000);
                 UserHelper.clearUserInfo();
                 switchToActivity(LoginActivity.class);
                 // The flag is set before stopConnect is called.

@@ -24,6 +24,7 @@ import com.zennolio.xuewen.bean.local.db.User;
 import com.zennolio.xuewen.common.request.UserRequest;
 import com.zennolio.xuewen.mvp.contract.UserInfoContract;
 import com.zennolio.xuewen.mvp.presenter.UserInfoPresenter;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.DataUtils;
 import com.zennolio.xuewen.util.GetImgUtils;
 import com.zennolio.xuewen.util.InvititeUtils;
@@ -194,7 +195,7 @@ public class WriteUserInfoActivity extends BaseActivity<UserInfoContract.Present
             public void addSuccess(String data) {
                 ToastUtil.show(data);
                 finish();
-                sendEventBus(16);
+                sendEventBus(AppConstants.Invivtite_success);
             }
 
             @Override

@@ -23,6 +23,7 @@ import com.zennolio.xuewen.mvp.presenter.HomePresenter2;
 import com.zennolio.xuewen.refresh.AutoSwipeRefreshLayout;
 import com.zennolio.xuewen.refresh.XueRefreshHeader;
 import com.zennolio.xuewen.ui.activity.MyMuiscListActivity;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.widget.MyLoadMoreView;
 import com.zennolio.xuewen.widget.ObservableScrollView;
 import com.luck.picture.lib.rxbus2.Subscribe;
@@ -72,7 +73,7 @@ public class Home2Fragment extends BaseFragment<HomeContract.Presenter> implemen
             return;
         switch (event.getCode()) {
             // scroll the home list back to the top
-            case 323:
+            case AppConstants.tab:
                 // The event can arrive after the views are unbound, so the list is checked first.
                 if (recyclerView != null)
                     recyclerView.scrollToPosition(0);

@@ -24,6 +24,7 @@ import com.zennolio.xuewen.mvp.contract.HomeContract;
 import com.zennolio.xuewen.mvp.presenter.HomePresenter;
 import com.zennolio.xuewen.refresh.AutoSwipeRefreshLayout;
 import com.zennolio.xuewen.ui.activity.SerachCourseResultActivity;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.widget.MyLoadMoreView;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
@@ -72,7 +73,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             return;
         // Only code 323 scrolls back to the top. The null check covers events that arrive after
         // the views are unbound.
-        if (event.getCode() == 323) {
+        if (event.getCode() == AppConstants.tab) {
             if (recyclerView != null)
                 recyclerView.scrollToPosition(0);
         }

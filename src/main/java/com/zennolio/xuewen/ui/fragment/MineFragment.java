@@ -34,6 +34,7 @@ import com.zennolio.xuewen.ui.activity.ProfitActivity;
 import com.zennolio.xuewen.ui.activity.QrInvitationActivity2;
 import com.zennolio.xuewen.ui.activity.SettingActivity;
 import com.zennolio.xuewen.ui.activity.UserInfoActivity;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.widget.ObservableScrollView;
 import com.zennolio.xuewen.widget.QMUIRadiusImageView;
@@ -140,10 +141,10 @@ public class MineFragment extends BaseFragment<UserInfoContract.Presenter> imple
             case 13:
                 getPresenter().getUserInfo();
                 break;
-            case 100000:
+            case AppConstants.Register_100000:
                 finish();
                 break;
-            case 323:
+            case AppConstants.tab:
                 if (dampView != null) dampView.scrollTo(0, 0);
                 break;
             case 200:

@@ -24,6 +24,7 @@ import com.zennolio.xuewen.mvp.contract.MyStudyContract;
 import com.zennolio.xuewen.mvp.presenter.MyStudyPresenter;
 import com.zennolio.xuewen.refresh.AutoSwipeRefreshLayout;
 import com.zennolio.xuewen.ui.activity.CompanyDetailActivity;
+import com.zennolio.xuewen.util.AppConstants;
 import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.widget.ObservableScrollView;
 import com.luck.picture.lib.rxbus2.Subscribe;
@@ -69,7 +70,7 @@ public class MyStudyFragment extends BaseFragment<MyStudyContract.Presenter> imp
                 LogUtil.e("MyStudyFragment", "------------------onEvent111-------------------");
                 break;
         }
-        if (data.getCode()==323&&recyclerView!=null){
+        if (data.getCode()==AppConstants.tab&&recyclerView!=null){
             recyclerView.scrollToPosition(0);
         }
     }
