@@ -174,42 +174,42 @@ public class ApiService {
     }
 
 
-    public Observable<BusinessSortBean> getStudySort(int sort_type, int page, int limit, String keywords) {
+    public Observable<BusinessSortBean> getStudySort(int page, int size, int order_type, String company_id) {
         // The interface takes strings, so the ints are concatenated with "". For example,
-        // sort_type 1, page 2 and limit 20 are sent as "1", "2" and "20". keywords is passed
+        // page 1, size 2 and order_type 20 are sent as "1", "2" and "20". company_id is passed
         // through unchanged, including null.
-        return appApi().getStudySoft(sort_type + "", page + "", limit + "",
-                keywords, GetHeaderUtils.getRetrofitHeader());
+        return appApi().getStudySoft(page + "", size + "", order_type + "",
+                company_id, GetHeaderUtils.getRetrofitHeader());
     }
 
-    public Observable<BusinessTargetBean> getTargetSort(int sort_type, int page, int limit, String keywords) {
-        // The ints are converted with "" the same way as in getStudySort, e.g. page 3 becomes "3".
-        return appApi().getTargetSort(sort_type + "", page + "", limit + "",
-                keywords, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BusinessTargetBean> getTargetSort(int page, int size, int order_type, String company_id) {
+        // The ints are converted with "" the same way as in getStudySort, e.g. size 3 becomes "3".
+        return appApi().getTargetSort(page + "", size + "", order_type + "",
+                company_id, GetHeaderUtils.getRetrofitHeader());
     }
 
-    public Observable<BaseBean<ImgLunData>> getShufflingFigureNew(String p_id, String test) {
-        return appApi().getShufflingFigureNew(p_id, test, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseBean<ImgLunData>> getShufflingFigureNew(String type, String cid) {
+        return appApi().getShufflingFigureNew(type, cid, GetHeaderUtils.getRetrofitHeader());
     }
 
-    public Observable<HomeIndexBean> getHomeIndex(int page, int pageNum, int type) {
-        // page, pageNum and type become strings, e.g. (1, 10, 0) is sent as "1", "10", "0".
-        return appApi().getHomeIndex(page + "", pageNum + "", type + "", GetHeaderUtils.getRetrofitHeader());
+    public Observable<HomeIndexBean> getHomeIndex(int page, int size, int type) {
+        // page, size and type become strings, e.g. (1, 10, 0) is sent as "1", "10", "0".
+        return appApi().getHomeIndex(page + "", size + "", type + "", GetHeaderUtils.getRetrofitHeader());
     }
 
-    public Observable<BaseBean<HomeLikeBean>> getHomeLike(int page, int pageNum) {
-        // The interface method is getLickCourse. page and pageNum become strings.
-        return appApi().getLickCourse(page + "", pageNum + "", GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseBean<HomeLikeBean>> getHomeLike(int page, int size) {
+        // The interface method is getLickCourse. page and size become strings.
+        return appApi().getLickCourse(page + "", size + "", GetHeaderUtils.getRetrofitHeader());
     }
 
-    public Observable<BaseBean<CompanyCourseBean>> getCompanyCourse(int page, int pageNum, String companyId) {
-        // page and pageNum are sent as strings. companyId is passed through unchanged.
-        return appApi().getCompanyCourse(page + "", pageNum + "", companyId, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseBean<CompanyCourseBean>> getCompanyCourse(int page, int size, String companyId) {
+        // page and size are sent as strings. companyId is passed through unchanged.
+        return appApi().getCompanyCourse(page + "", size + "", companyId, GetHeaderUtils.getRetrofitHeader());
     }
 
-    public Observable<BaseBean<EverybodyCourseBean>> getEveryBodyCourse(int page, int pageNum, String type) {
-        // Only page and pageNum are converted. type is already a String.
-        return appApi().getEveryBodyCourse(page + "", pageNum + "", type, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseBean<EverybodyCourseBean>> getEveryBodyCourse(int page, int size, String company_id) {
+        // Only page and size are converted. company_id is already a String.
+        return appApi().getEveryBodyCourse(page + "", size + "", company_id, GetHeaderUtils.getRetrofitHeader());
     }
 
     public Observable<BaseDataResponse<UserData>> login(LoginRequest request) {
@@ -246,27 +246,27 @@ public class ApiService {
     /**
      * 查询课程模块
      *
-     * @param limit
      * @param page
+     * @param size
      * @return
      */
-    public Observable<BaseData<HomeModelData>> getCollegeModule(int limit, int page) {
-        // This maps through HttpResultFunc like getShufflingFigure. The limit and page ints are
+    public Observable<BaseData<HomeModelData>> getCollegeModule(int page, int size) {
+        // This maps through HttpResultFunc like getShufflingFigure. The page and size ints are
         // passed to the interface as ints, not converted to strings.
-        return appApi().getCollegeModule(limit, page, GetHeaderUtils.getRetrofitHeader())
+        return appApi().getCollegeModule(page, size, GetHeaderUtils.getRetrofitHeader())
                 .map(new HttpResultFunc<BaseData<HomeModelData>>());
     }
 
     /**
      * 课程专题列表
      *
-     * @param limit
      * @param page
+     * @param size
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<SubjectData>>> getCourseThematicLabel(int limit, int page, String type
-            , String courType, String sort) {
-        return appApi().getCourseThematicLabel(limit, page, type, courType, sort, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<SubjectData>>> getCourseThematicLabel(int page, int size, String c_label_id
+            , String pid, String type) {
+        return appApi().getCourseThematicLabel(page, size, c_label_id, pid, type, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -355,11 +355,11 @@ public class ApiService {
      * @param page_size
      * @return
      */
-    public Observable<BaseData<CourseData>> getDataMyOurseList(int page, int page_size, String label) {
-        LogUtil.e("---lable----" + label);
-        // label is logged before the request and passed through unchanged. The result is mapped
+    public Observable<BaseData<CourseData>> getDataMyOurseList(int page, int page_size, String order_type) {
+        LogUtil.e("---lable----" + order_type);
+        // order_type is logged before the request and passed through unchanged. The result is mapped
         // through HttpResultFunc.
-        return appApi().getDataMyOurseList(page, page_size, label, GetHeaderUtils.getRetrofitHeader())
+        return appApi().getDataMyOurseList(page, page_size, order_type, GetHeaderUtils.getRetrofitHeader())
                 .map(new HttpResultFunc<BaseData<CourseData>>());
     }
 
@@ -447,8 +447,8 @@ public class ApiService {
      * @return
      */
 
-    public Observable<BaseDataResponse> buyCourse(String course_name) {
-        return appApi().buyCourse(course_name, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse> buyCourse(String course_id) {
+        return appApi().buyCourse(course_id, GetHeaderUtils.getRetrofitHeader());
 
     }
 
@@ -477,8 +477,8 @@ public class ApiService {
      * @return
      */
 
-    public Observable<BaseDataResponse> canlebuyCourse(String course_name) {
-        return appApi().canlebuyCourse(course_name, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse> canlebuyCourse(String order_id) {
+        return appApi().canlebuyCourse(order_id, GetHeaderUtils.getRetrofitHeader());
 
     }
 
@@ -495,10 +495,10 @@ public class ApiService {
     }
     //我的考试测试记录   考试列表
 
-    public Observable<BaseDataResponse<BaseData<MyExaminationData>>> getTestNodeList(int page, int page_size, String course_name) {
+    public Observable<BaseDataResponse<BaseData<MyExaminationData>>> getTestNodeList(int page, int page_size, String user_id) {
         // This overload of getTestNodeList calls a different endpoint, getTestRecordList, and is
         // told apart from the other only by its parameter list (int, int, String).
-        return appApi().getTestRecordList(page, page_size, course_name, GetHeaderUtils.getRetrofitHeader());
+        return appApi().getTestRecordList(page, page_size, user_id, GetHeaderUtils.getRetrofitHeader());
 
     }
 
@@ -516,12 +516,12 @@ public class ApiService {
     /**
      * 获取红包 我的账户
      *
+     * @param size
      * @param page
-     * @param page_size
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<RedPacketEntity>>> getBonusesList(int page, int page_size) {
-        return appApi().getBonusesList(page, page_size, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<RedPacketEntity>>> getBonusesList(int size, int page) {
+        return appApi().getBonusesList(size, page, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -551,12 +551,12 @@ public class ApiService {
      * 注册手机号验证码
      *
      * @param mobile 手机号
-     * @param is_push
+     * @param type
      * @return
      */
-    public Observable<BaseDataResponse<SmsData>> getSmsCode(String mobile,String is_push) {
+    public Observable<BaseDataResponse<SmsData>> getSmsCode(String mobile,String type) {
 
-        return appApi().getSmsCode(mobile,is_push, GetHeaderUtils.getRetrofitHeader());
+        return appApi().getSmsCode(mobile,type, GetHeaderUtils.getRetrofitHeader());
     }
 
 
@@ -591,8 +591,8 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<NoteData>>> getCouNotesList(String course_name, int page, String user_id, int page_size) {
-        return appApi().getCouNotesList(course_name, page, user_id, page_size, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<NoteData>>> getCouNotesList(String id, int page, String status, int page_size) {
+        return appApi().getCouNotesList(id, page, status, page_size, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -610,9 +610,9 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<CourseData>>> getSearchList(String course_type, String course_attribute,
-                                                                            int page, int page_size, int order_type) {
-        return appApi().getSearchList(course_type, course_attribute, page, page_size, order_type, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<CourseData>>> getSearchList(String name, String order_type,
+                                                                            int free, int page, int size) {
+        return appApi().getSearchList(name, order_type, free, page, size, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -621,12 +621,12 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<CourseData>>> getCourseList(int page, int page_size, String course_type, int type,
-                                                                            String test) {
-        LogUtil.e("---order_type----" + course_type);
-        // The interface takes test first. The arguments are reordered here, so (page, page_size,
-        // course_type, type, test) goes out as (test, page, page_size, course_type, type).
-        return appApi().getCourseList(test, page, page_size, course_type, type, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<CourseData>>> getCourseList(int page, int page_size, String order_type, int free,
+                                                                            String id) {
+        LogUtil.e("---order_type----" + order_type);
+        // The interface takes id first. The arguments are reordered here, so (page, page_size,
+        // order_type, free, id) goes out as (id, page, page_size, order_type, free).
+        return appApi().getCourseList(id, page, page_size, order_type, free, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -634,12 +634,12 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<CourseData>>> getCourseList(int page, int page_size, String course_type,
-                                                                            String cerday_open, String test, String course_name) {
-        LogUtil.e("---order_type----" + course_type);
-        // As in the other overload, test moves to the first position. cerday_open and course_name
-        // follow course_type.
-        return appApi().getCourseList(test, page, page_size, course_type, cerday_open, course_name, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<CourseData>>> getCourseList(int page, int page_size, String order_type,
+                                                                            String free, String id, String take) {
+        LogUtil.e("---order_type----" + order_type);
+        // As in the other overload, id moves to the first position. free and take
+        // follow order_type.
+        return appApi().getCourseList(id, page, page_size, order_type, free, take, GetHeaderUtils.getRetrofitHeader());
     }
 
 
@@ -668,8 +668,8 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<OrderData>>> getPurchaseRecordList(String is_select, int page, int page_size) {
-        return appApi().getPurchaseRecordList(is_select, page, page_size, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<OrderData>>> getPurchaseRecordList(String type, int page, int page_size) {
+        return appApi().getPurchaseRecordList(type, page, page_size, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -677,8 +677,8 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<CouponOrderData>> app_new_order(String channel, String course_id, String order_id) {
-        return appApi().app_new_order(channel, course_id, order_id, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<CouponOrderData>> app_new_order(String value_id, String type, String jobs_type) {
+        return appApi().app_new_order(value_id, type, jobs_type, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -707,8 +707,8 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<CourseData>>> getUserCourseList(String user_id, int page, int page_size) {
-        return appApi().getUserCourseList(user_id, page, page_size, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<CourseData>>> getUserCourseList(String company_id, int page, int page_size) {
+        return appApi().getUserCourseList(company_id, page, page_size, GetHeaderUtils.getRetrofitHeader());
     }
 
 
@@ -785,8 +785,8 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<InvitationDetailData>> getRegisteredRecordTotal(String user_name) {
-        return appApi().getRegisteredRecordTotal(user_name, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<InvitationDetailData>> getRegisteredRecordTotal(String id) {
+        return appApi().getRegisteredRecordTotal(id, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -794,8 +794,8 @@ public class ApiService {
      *
      * @return
      */
-    public Observable<BaseDataResponse<InvitationDetailData>> getRegisteredRecordList(int page, int page_size, String user_name, String type) {
-        return appApi().getRegisteredRecordList(page, page_size, user_name, type, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<InvitationDetailData>> getRegisteredRecordList(int page, int page_size, String user_id, String years) {
+        return appApi().getRegisteredRecordList(page, page_size, user_id, years, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -804,8 +804,8 @@ public class ApiService {
      * @return
      */
 
-    public Observable<BaseDataResponse<BaseData<LevelItem>>> getStatisticsList(String cours_id, int page, int page_size, String code) {
-        return appApi().getStatisticsList(cours_id, page, page_size, code, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<LevelItem>>> getStatisticsList(String cours_id, int page, int page_size, String years) {
+        return appApi().getStatisticsList(cours_id, page, page_size, years, GetHeaderUtils.getRetrofitHeader());
     }
 
     //----------------------------------------音频课程---------------------------------------
@@ -849,15 +849,15 @@ public class ApiService {
      * @return
      */
 
-    public Observable<BaseListResponse<CoursLabelBean>> getCourse_label(int limit, int page) {
-        return appApi().getCourse_label(limit, page, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseListResponse<CoursLabelBean>> getCourse_label(int page, int size) {
+        return appApi().getCourse_label(page, size, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 猜你喜欢课程
      */
-    public Observable<BaseDataResponse<BaseData<CourseData>>> getLick_course(int p, int limit) {
-        return appApi().getLick_course(p, limit, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<CourseData>>> getLick_course(int page, int limit) {
+        return appApi().getLick_course(page, limit, GetHeaderUtils.getRetrofitHeader());
     }
 
     //---------------------------------------获取热点功能----------------------------------------
@@ -873,29 +873,29 @@ public class ApiService {
     /*
     * 音频课程列表
     * */
-    public Observable<BaseDataResponse<BaseData<MusicListDetailEntity>>> getMusicList(String course_type, int page, int pageSize) {
-        return appApi().getMusicList(course_type, page, pageSize, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<MusicListDetailEntity>>> getMusicList(String name, int page, int pageSize) {
+        return appApi().getMusicList(name, page, pageSize, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 视频音频课程列表接口
      */
-    public Observable<BaseDataResponse<BaseData<MusicListDetailEntity>>> getAudioVideoList(String course_type, String test, int page) {
-        return appApi().getAudioVideoList(course_type, test, page, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<MusicListDetailEntity>>> getAudioVideoList(String order_type, String page, int size) {
+        return appApi().getAudioVideoList(order_type, page, size, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 所有课程列表
      */
-    public Observable<BaseDataResponse<BaseData<MusicListDetailEntity>>> getHotCourseList(int page, String course_type, String order_type, String test) {
-        return appApi().getHotCourseList(page, course_type, order_type, test, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<MusicListDetailEntity>>> getHotCourseList(int size, String order_type, String page, String popular_order) {
+        return appApi().getHotCourseList(size, order_type, page, popular_order, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 全平台热门课程推荐
      */
-    public Observable<BaseDataResponse<HotCourseEntity>> getPopularCourse(int limit, String p_id, String test) {
-        return appApi().getPopularCourse(limit, p_id, test, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<HotCourseEntity>> getPopularCourse(int limit, String order_type, String page) {
+        return appApi().getPopularCourse(limit, order_type, page, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -908,36 +908,36 @@ public class ApiService {
     /**
      * 考试结果推荐课程
      */
-    public Observable<BaseDataResponse<BaseData<ExamtionResultRecommendData>>> getRecommend(int cours_type, int page, String o_name, String test) {
-        return appApi().getRecommend(o_name, page, test, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<ExamtionResultRecommendData>>> getRecommend(int cours_type, int size, String id, String a_t_id) {
+        return appApi().getRecommend(id, size, a_t_id, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 考试结果推荐课程
      */
-    public Observable<BaseDataResponse<BaseData<ExamtionResultRecommendData>>> getRecommend(String course_type, String order_type, String order_name) {
+    public Observable<BaseDataResponse<BaseData<ExamtionResultRecommendData>>> getRecommend(String a_t_id, String size, String page) {
         // This overload takes three strings and passes them in the same order. The int-taking
         // overload above builds its call from o_name, page and test.
-        return appApi().getRecommend(course_type, order_type, order_name, GetHeaderUtils.getRetrofitHeader());
+        return appApi().getRecommend(a_t_id, size, page, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 历史学习记录列表
      *
-     * @param aa
-     * @param bb
+     * @param page
+     * @param size
      * @return
      */
-    public Observable<BaseDataResponse<BaseData<HistoryRecordBean>>> getHistoryRecord(int aa, int bb) {
-        // aa and bb are passed through unchanged as the first two arguments.
-        return appApi().getHistoryRecord(aa, bb, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<HistoryRecordBean>>> getHistoryRecord(int page, int size) {
+        // page and size are passed through unchanged as the first two arguments.
+        return appApi().getHistoryRecord(page, size, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 学习计划列表
      */
-    public Observable<BaseDataResponse<BaseData<StudyPlanData>>> getLearningPlanU(String course_id, String character_id, String course_region, int limit, int page, String test) {
-        return appApi().getLearningPlanU(course_id, character_id, course_region, limit, page, test, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<StudyPlanData>>> getLearningPlanU(String user_id, String company_id, String plan_id, int limit, int page, String schedule) {
+        return appApi().getLearningPlanU(user_id, company_id, plan_id, limit, page, schedule, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -981,8 +981,8 @@ public class ApiService {
     /**
      * 用户证书
      */
-    public Observable<CertificateBean> getCertificateList(int page) {
-        return appApi().getCertificateList(page, GetHeaderUtils.getRetrofitHeader());
+    public Observable<CertificateBean> getCertificateList(int thematicList) {
+        return appApi().getCertificateList(thematicList, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -1022,18 +1022,18 @@ public class ApiService {
     /**
      * 收益指标
      */
-    public Observable<ProfitBean> getProfit(int page, String type, String cours_type, String test) {
-        // Only page is converted, e.g. page 1 is sent as "1". The other arguments are already
+    public Observable<ProfitBean> getProfit(int size, String page, String type, String years) {
+        // Only size is converted, e.g. size 1 is sent as "1". The other arguments are already
         // strings.
-        return appApi().getProfit(page + "", type, cours_type, test, GetHeaderUtils.getRetrofitHeader());
+        return appApi().getProfit(size + "", page, type, years, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 我的收益列表
      */
-    public Observable<MyProfitBean> getMyProfit(int code, String cours_type) {
-        // code is sent as a string, e.g. 2 becomes "2".
-        return appApi().getMyProfit(code + "", cours_type, GetHeaderUtils.getRetrofitHeader());
+    public Observable<MyProfitBean> getMyProfit(int size, String page) {
+        // size is sent as a string, e.g. 2 becomes "2".
+        return appApi().getMyProfit(size + "", page, GetHeaderUtils.getRetrofitHeader());
     }
 
 
@@ -1072,9 +1072,9 @@ public class ApiService {
     /**
      * 发现
      */
-    public Observable<FindBean> findTab(int limit, int page) {
-        // limit comes first, then page, both as strings. findTab(10, 1) sends "10" and "1".
-        return appApi().findTab(limit + "", page + "", GetHeaderUtils.getRetrofitHeader());
+    public Observable<FindBean> findTab(int page, int size) {
+        // page comes first, then size, both as strings. findTab(10, 1) sends "10" and "1".
+        return appApi().findTab(page + "", size + "", GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
@@ -1089,22 +1089,22 @@ public class ApiService {
     }
 
     //首页课程列表
-    public Observable<CourseLableBean> indexCourseList(int limit, int page, String select_p_id, String select_ch_id) {
-        // limit and page become strings. select_p_id and select_ch_id are passed through
+    public Observable<CourseLableBean> indexCourseList(int page, int size, String select_p_id, String select_ch_id) {
+        // page and size become strings. select_p_id and select_ch_id are passed through
         // unchanged.
-        return appApi().indexCourseList(limit + "", page + "", select_p_id, select_ch_id, GetHeaderUtils.getRetrofitHeader());
+        return appApi().indexCourseList(page + "", size + "", select_p_id, select_ch_id, GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
      * 超级经理人排行榜列表
      *
-     * @param limit
      * @param page
+     * @param size
      * @return
      */
-    public Observable<SuperManagerBean> superManagerList(int limit, int page) {
-        // limit and page become strings in that order.
-        return appApi().superManagerList(limit + "", page + "", GetHeaderUtils.getRetrofitHeader());
+    public Observable<SuperManagerBean> superManagerList(int page, int size) {
+        // page and size become strings in that order.
+        return appApi().superManagerList(page + "", size + "", GetHeaderUtils.getRetrofitHeader());
     }
 
     /**
