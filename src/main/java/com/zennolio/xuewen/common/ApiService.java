@@ -715,10 +715,10 @@ public class ApiService {
     /**
      * 清除观看记录
      */
-    public Observable<BaseDataResponse> clear_viewing(String course_name) {
-        // The course_name argument is stored as course_id in the request before serialising.
+    public Observable<BaseDataResponse> clear_viewing(String course_id) {
+        // The course_id argument is stored in the request before serialising.
         CourseRequest request = new CourseRequest();
-        request.setCourse_id(course_name);
+        request.setCourse_id(course_id);
         RequestBody body = new ParamsBuilder().buildRequestBody(new Gson().toJson(request));
         return appApi().clear_viewing(body, GetHeaderUtils.getRetrofitHeader());
     }
@@ -809,8 +809,8 @@ public class ApiService {
     }
 
     //----------------------------------------音频课程---------------------------------------
-    public Observable<BaseDataResponse<BaseData<CourseMusic>>> getCourseArticlesList(String typeCode) {
-        return appApi().getCourseArticlesList(typeCode, GetHeaderUtils.getRetrofitHeader());
+    public Observable<BaseDataResponse<BaseData<CourseMusic>>> getCourseArticlesList(String id) {
+        return appApi().getCourseArticlesList(id, GetHeaderUtils.getRetrofitHeader());
     }
 
     //----------------------------------------统计次数---------------------------------------

@@ -34,7 +34,7 @@ public class BusinessSchoolOneMorePresenter implements BusinessSchoolOneMoreCont
     }
 
     @Override
-    public void getStudent(int pageNum, int pageSize) {
+    public void getStudent(int pageNum, int type) {
         // Only page 1 passes true as the observer's second argument; every later page passes
         // false.
         boolean isFirstPage = false;
@@ -44,9 +44,9 @@ public class BusinessSchoolOneMorePresenter implements BusinessSchoolOneMoreCont
              isFirstPage = false;
         }
         // The last argument is an empty string here, whereas BusinessSchoolOnePresenter passes a
-        // user id in that position.
+        // company id in that position.
         ApiService.getInstance()
-                .getStudySort(pageNum, 100, pageSize, "")
+                .getStudySort(pageNum, 100, type, "")
                 .compose(RxLifecycle.<BusinessSortBean>with(context).<BusinessSortBean>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class BusinessSchoolOneMorePresenter implements BusinessSchoolOneMoreCont
     }
 
     @Override
-    public void getTarget(int pageNum, int pageSize) {
+    public void getTarget(int pageNum, int type) {
         // Same rule as getStudent: only page 1 passes true to the observer.
         boolean isFirstPage = false;
         if(pageNum==1){
@@ -111,9 +111,9 @@ public class BusinessSchoolOneMorePresenter implements BusinessSchoolOneMoreCont
             isFirstPage = false;
         }
         // Like getStudent, this passes the page number and size, plus an empty string in place of
-        // a user id.
+        // a company id.
         ApiService.getInstance()
-                .getTargetSort(pageNum, 100, pageSize, "")
+                .getTargetSort(pageNum, 100, type, "")
                 .compose(RxLifecycle.<BusinessTargetBean>with(context).<BusinessTargetBean>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,10 +34,10 @@ public class BusinessSchoolOnePresenter implements BusinessSchoolOneContract.Pre
     }
 
     @Override
-    public void getStudent(String user_id) {
-        // The numeric paging arguments are fixed, so only the user id changes between calls.
+    public void getStudent(String company_id) {
+        // The numeric paging arguments are fixed, so only the company id changes between calls.
         ApiService.getInstance()
-                .getStudySort(1, 10, 1, user_id)
+                .getStudySort(1, 10, 1, company_id)
                 .compose(RxLifecycle.<BusinessSortBean>with(context).<BusinessSortBean>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,10 +93,10 @@ public class BusinessSchoolOnePresenter implements BusinessSchoolOneContract.Pre
     }
 
     @Override
-    public void getTarget(String user_id) {
-        // Uses the same fixed paging arguments as getStudent, and the user id selects the ranking.
+    public void getTarget(String company_id) {
+        // Uses the same fixed paging arguments as getStudent, and the company id selects the ranking.
         ApiService.getInstance()
-                .getTargetSort(1, 10, 1, user_id)
+                .getTargetSort(1, 10, 1, company_id)
                 .compose(RxLifecycle.<BusinessTargetBean>with(context).<BusinessTargetBean>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ public class BuyCoursePresenter implements BuyContract.Presenter {
     }
 
     @Override
-    public void buy(int i, int i0, int i1) {
+    public void buy(int course_type, int type, int payType) {
 
     }
 }

@@ -436,8 +436,7 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
     private long getAvailMemory() {
         // maxMemory is the process heap ceiling, not the free heap, so the check in getScreen
         // compares against the upper bound.
-        long aa = Runtime.getRuntime().maxMemory();
-        return aa;
+        return Runtime.getRuntime().maxMemory();
 
     }
 
