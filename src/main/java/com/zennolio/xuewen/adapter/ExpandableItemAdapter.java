@@ -40,7 +40,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case TYPE_LEVEL_0:
                 holder.setImageResource(R.id.iv,R.mipmap.icon_down);
                 final LevelItem lv0 = (LevelItem) item;
                 // Every bind of a level-0 row appends here, rebinds included, so the list can hold
@@ -75,13 +75,13 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                 });
                 break;
-            case 1:
+            case TYPE_LEVEL_1:
                 LevelItem1 levelItem1 = (LevelItem1) item;
                 holder.setText(R.id.tv_chongzhi,levelItem1.getTv_chongzhi())
                         .setText(R.id.tv_jihuo,levelItem1.getTv_yuehuo())
                         .setText(R.id.tv_register,levelItem1.getTv_jihuo());
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 InviDeatil invide = (InviDeatil)item;
                 holder.setText(R.id.tv_phone, NumBerUtils.changMobieNum(invide.getInvited_user_phone()+""))
                         .setText(R.id.tv_time, DateUtils.transferLongToDate("yyyy-MM-dd",Long.valueOf(invide.getCreate_time())));

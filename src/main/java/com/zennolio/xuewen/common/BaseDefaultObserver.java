@@ -240,7 +240,7 @@ public class BaseDefaultObserver<T> extends DefaultObserver<T> {
             }
         } catch (Exception e) {
             LogUtil.e("-----onError-------" + e.toString());
-            onMyError(1000, ApiException.unknownMsg);
+            onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
         }
     }
 
@@ -268,16 +268,16 @@ public class BaseDefaultObserver<T> extends DefaultObserver<T> {
                     onMyError(responeThrowable.code, responeThrowable.message == null ? "请求失败，请稍后再试" : responeThrowable.message);
                 } else {
                     reported = true;
-                    onMyError(1000, ApiException.unknownMsg);
+                    onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
                 }
             } else {
                 reported = true;
-                onMyError(1000, ApiException.unknownMsg);
+                onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
             }
         } catch (Exception e1) {
             LogUtil.e("-----onError-------" + e1.toString());
             if (!reported) {
-                onMyError(1000, ApiException.unknownMsg);
+                onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
             }
         }
     }

@@ -188,7 +188,7 @@ public class BaseDisposableObserver<T> extends DisposableObserver<T> {
 				view.hideWaitDialog();
 			}
 		} catch (Exception e) {
-			onMyError(1000, ApiException.unknownMsg);
+			onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
 		}
 	}
 
@@ -215,16 +215,16 @@ public class BaseDisposableObserver<T> extends DisposableObserver<T> {
 					onMyError(responeThrowable.code, responeThrowable.message == null ? "请求失败，请稍后再试" : responeThrowable.message);
 				} else {
 					reported = true;
-					onMyError(1000, ApiException.unknownMsg);
+					onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
 				}
 			} else {
 				reported = true;
-				onMyError(1000, ApiException.unknownMsg);
+				onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
 			}
 		} catch (Exception e1) {
 			LogUtil.e("-----onError-------" + e1.toString());
 			if (!reported) {
-				onMyError(1000, ApiException.unknownMsg);
+				onMyError(ApiException.UNKNOWN, ApiException.unknownMsg);
 			}
 		}
 	}

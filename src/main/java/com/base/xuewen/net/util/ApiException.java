@@ -108,7 +108,7 @@ public class ApiException extends RuntimeException {
                 message = parseMsg;
                 break;
 
-            case 403:
+            case FORBIDDEN:
                 message = permissionErrorMsg;
                 break;
 
