@@ -76,7 +76,7 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
     private NetWorkStateReceiver netWorkReceiver;
 
     @Override
-    protected void initViewsAndEvents(Bundle saveInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         sendEventBus(14);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(

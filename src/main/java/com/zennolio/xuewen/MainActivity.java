@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     private BroadcastReceiver mainReceiver;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         sendEventBus(14);
         layoutInflater = LayoutInflater.from(this);
         mTabHost.setOnTabChangedListener(this);

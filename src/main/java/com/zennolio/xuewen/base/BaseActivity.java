@@ -384,7 +384,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
 
     public abstract int getContentViewId();
 
-    protected abstract void initViewsAndEvents(Bundle savedInstanceState);
+    protected abstract void initViewsAndEvents(Bundle extras);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

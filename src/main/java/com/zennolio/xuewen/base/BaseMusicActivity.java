@@ -47,7 +47,7 @@ public class BaseMusicActivity<P extends BasePresenter> extends BaseActivity<P> 
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
 
     }
 

@@ -200,19 +200,19 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setColor(this, UIUtils.getColor(R.color.black), 0);
             StatusBarUtil.setNavigationBarColor(this, UIUtils.getColor(R.color.black), 200);
         }
-        // These values are restored only when the system recreates the activity. The keys are read
+        // These values come from the launching intent's extras. The keys are read
         // exactly as spelled here.
-        if (savedInstanceState != null) {
-            courseId = savedInstanceState.getString("colurseId");
-            courseImg = savedInstanceState.getString("colurseImg");
-            isNewAudio = savedInstanceState.getBoolean("key_current_audio");
-            isMyMusicView = savedInstanceState.getBoolean("key_mymusicview");
+        if (extras != null) {
+            courseId = extras.getString("colurseId");
+            courseImg = extras.getString("colurseImg");
+            isNewAudio = extras.getBoolean("key_current_audio");
+            isMyMusicView = extras.getBoolean("key_mymusicview");
         }
         LogUtil.e(TAG + "音频的播放555----------------" + courseId);
         LogUtil.e(TAG + "音频的播放55555----------------" + courseImg);

@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * onResp writes to these views, so they must be found before handleIntent runs in onCreate.
      */
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         textView  = (TextView) findViewById(R.id.pay_result);
         tv_pay_restion = (TextView) findViewById(R.id.tv_pay_restion);
         iv_pay_icon =  (ImageView) findViewById(R.id.iv_pay_icon);

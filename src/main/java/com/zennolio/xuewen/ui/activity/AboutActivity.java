@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity {
     LinearLayout targetView;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("关于学问");
         setLeftIconVisble();
 

@@ -68,7 +68,7 @@ public class AuthListActivity extends BaseActivity<HotCourseContract.Presenter> 
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         StatusBarUtil.setColor(this, UIUtils.getColor(R.color.common_black), 0);
         setCenterBgColor(UIUtils.getColor(R.color.white));
         setLeftIconVisble(R.mipmap.back);

@@ -127,18 +127,18 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
     private Bitmap bitmap;//二维码Bitmap
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setRightTextSize2("关闭", 13);
         setCenterTitle("考试结果");
         // All exam state comes from this bundle; the keys match the ones this screen puts when it
         // opens ExaminationActivityNew.
-        if (savedInstanceState != null) {
-            lists = (List<ExaminationData>) savedInstanceState.getSerializable("LIST");
-            courseId = savedInstanceState.getString("Coutrse_Id");
-            test_id = savedInstanceState.getString("Test_Id");
-            courseName = savedInstanceState.getString("key_title");
-            authId = savedInstanceState.getInt("key_auth");
-            num = savedInstanceState.getInt("key_id");
+        if (extras != null) {
+            lists = (List<ExaminationData>) extras.getSerializable("LIST");
+            courseId = extras.getString("Coutrse_Id");
+            test_id = extras.getString("Test_Id");
+            courseName = extras.getString("key_title");
+            authId = extras.getInt("key_auth");
+            num = extras.getInt("key_id");
             // Falls back to "1" so the retry and history buttons, which need a non-empty courseId,
             // still work.
             if (TextUtils.isEmpty(courseId)) {

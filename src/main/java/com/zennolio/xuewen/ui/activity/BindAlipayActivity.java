@@ -39,7 +39,7 @@ public class BindAlipayActivity extends BaseActivity<BindAliContract.Presenter> 
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("绑定支付宝");
         button.setOnClickListener(new View.OnClickListener() {

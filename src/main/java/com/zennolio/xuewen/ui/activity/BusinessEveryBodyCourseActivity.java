@@ -50,7 +50,7 @@ public class BusinessEveryBodyCourseActivity extends BaseActivity<EveryBodyCours
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("大家在学");
         // Loads the first page. The adapter only exists once a non-empty page has arrived and

@@ -55,8 +55,8 @@ public class BusinessMoreCourseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        tag = savedInstanceState.getInt("tag",0);
+    protected void initViewsAndEvents(Bundle extras) {
+        tag = extras.getInt("tag",0);
         setTitleColor(R.color.black);
         setLeftIconVisble();
         if(tag==1){

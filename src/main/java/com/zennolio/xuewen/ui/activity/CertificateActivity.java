@@ -35,7 +35,7 @@ public class CertificateActivity extends BaseActivity<CertificateContract.Presen
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("我的证书");
         setLeftIconVisble();
         // Loading starts as soon as the views are set up; the argument 1 is passed as is to the

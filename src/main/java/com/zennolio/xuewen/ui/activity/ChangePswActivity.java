@@ -58,14 +58,14 @@ public class ChangePswActivity extends BaseActivity<ChangePswContract.Presenter>
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("修改密码");
         setLeftIconVisble();
         etMobile.addTextChangedListener(this);
         etCode.addTextChangedListener(this);
-        // sms is only ever read from saved state here, and a submit does nothing without it.
-        if (savedInstanceState != null) {
-            sms = savedInstanceState.getString("sms");
+        // sms is only ever read from the intent extras here, and a submit does nothing without it.
+        if (extras != null) {
+            sms = extras.getString("sms");
         }
     }
 

@@ -119,7 +119,7 @@ public class ChapterActivity extends BaseActivity<ChapterContract.Presenter>
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setNeedTitle(false);
         // getExtras() must not be null here. Only this branch sets bean, and initChapter, the
         // certificate tabs and the exam dialog all read it. A missing "bean" extra leaves the

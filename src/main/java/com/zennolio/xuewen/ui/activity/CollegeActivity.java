@@ -89,7 +89,7 @@ public class CollegeActivity extends BaseActivity<CollegeContract.Presenter> imp
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setNeedTitle(false);
         StatusBarUtil.setColor(this, UIUtils.getColor(R.color.common_black), 0);
         setCenterBgColor(UIUtils.getColor(R.color.text_primary_light));

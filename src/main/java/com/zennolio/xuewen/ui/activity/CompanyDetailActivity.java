@@ -26,8 +26,8 @@ import com.zennolio.xuewen.bean.local.DbUtil;
 import com.zennolio.xuewen.util.LogUtil;
 
 /**
- * Shows the company introduction as HTML. A fresh launch uses the stored Company; a recreated
- * instance loads the URL saved under "/JLY/video".
+ * Shows the company introduction as HTML. Without extras it uses the stored Company; with them
+ * it loads the URL passed under "/JLY/video".
  */
 public class CompanyDetailActivity extends BaseActivity {
 
@@ -54,12 +54,12 @@ public class CompanyDetailActivity extends BaseActivity {
     Company company;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
          // Kept so the back-key handler can choose the API 22 path.
          androidVersion = Build.VERSION.SDK_INT;
         handler=new Handler();
-        if (savedInstanceState==null) {
+        if (extras==null) {
             LogUtil.e("CompanyDetailActivity1111=====");
             setCenterTitle("公司简介");
             company= DbUtil.getCompany();
@@ -78,7 +78,7 @@ public class CompanyDetailActivity extends BaseActivity {
         }else {
             LogUtil.e("CompanyDetailActivity222=====");
             // Holds whatever the bundle has under this key, or null if the key is absent.
-            final String url=savedInstanceState.getString("/JLY/video");
+            final String url=extras.getString("/JLY/video");
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {

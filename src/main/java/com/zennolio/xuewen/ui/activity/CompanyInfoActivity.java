@@ -66,19 +66,19 @@ public class CompanyInfoActivity extends BaseActivity<CompanyInfoContract.Presen
                 "</head>" +
                 "<body>";
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitleColor("公司信息", UIUtils.getColor(R.color.black_333333));
-        // A recreated instance uses the saved "cid" when it is non-empty and otherwise the stored
+        // With extras, the passed "cid" is used when it is non-empty and otherwise the stored
         // company. With neither, nothing is requested and the layout stays as inflated.
-        if (savedInstanceState != null) {
-            if (TextUtils.isEmpty(savedInstanceState.getString("cid"))) {
+        if (extras != null) {
+            if (TextUtils.isEmpty(extras.getString("cid"))) {
                 Company company = DbUtil.getCompany();
                 if (company != null) {
                     getPresenter().getCompanyInfo(company.getId());
                 }
             } else {
-                getPresenter().getCompanyInfo(savedInstanceState.getString("cid"));
+                getPresenter().getCompanyInfo(extras.getString("cid"));
             }
         } else {
             Company company = DbUtil.getCompany();

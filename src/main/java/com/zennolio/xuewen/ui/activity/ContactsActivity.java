@@ -98,12 +98,12 @@ public class ContactsActivity extends BaseActivity  implements SideBar.OnTouchin
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
 
-        // content stays empty unless the saved state holds key_id. When it is empty, the SMS body
+        // content stays empty unless the extras hold key_id. When it is empty, the SMS body
         // uses the registration link built from the current user's phone.
-        if (savedInstanceState != null &&  savedInstanceState.getString("key_id")!=null) {
-            content = savedInstanceState.getString("key_id");
+        if (extras != null &&  extras.getString("key_id")!=null) {
+            content = extras.getString("key_id");
         }
         //初始化字符比较器
         mComparator = new PinyinComparator();

@@ -63,7 +63,7 @@ public class CouponActivity extends BaseActivity<UserCouponContract.Presenter> i
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("使用奖学金");
         recyclerView.setBackgroundColor(UIUtils.getColor(R.color.color_eeeeee));
@@ -75,14 +75,14 @@ public class CouponActivity extends BaseActivity<UserCouponContract.Presenter> i
 
         setBaseQuickAdapter(adapter);
         setAutoSwipeRefreshLayout(refreshLayout);
-        // couponOrderData is only assigned from the saved state, so without it item taps change
+        // couponOrderData is only assigned from the extras, so without it item taps change
         // nothing.
-        if(savedInstanceState!=null){
-            if(savedInstanceState.get(AppConstants.CouponDataList)!=null){
-                couponDataList =(List<CouponData>)savedInstanceState.get(AppConstants.CouponDataList);
+        if(extras!=null){
+            if(extras.get(AppConstants.CouponDataList)!=null){
+                couponDataList =(List<CouponData>)extras.get(AppConstants.CouponDataList);
             }
-            if(savedInstanceState.get(AppConstants.CouponOrderData)!=null){
-                couponOrderData =(CouponOrderData) savedInstanceState.get(AppConstants.CouponOrderData);
+            if(extras.get(AppConstants.CouponOrderData)!=null){
+                couponOrderData =(CouponOrderData) extras.get(AppConstants.CouponOrderData);
             }
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -186,7 +186,7 @@ public class CouponActivity extends BaseActivity<UserCouponContract.Presenter> i
 
     @Override
     public void success(String mag) {
-        // When a previous selection was restored, the done button is shown and that list becomes
+        // When a previous selection was passed in, the done button is shown and that list becomes
         // the result.
         if(couponDataList!=null && couponDataList.size()>0){
             setRightText2("完成");

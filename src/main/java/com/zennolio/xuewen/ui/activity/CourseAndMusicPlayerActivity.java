@@ -85,8 +85,8 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
     private MusicFragment fragmentMusic;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        super.initViewsAndEvents(savedInstanceState);
+    protected void initViewsAndEvents(Bundle extras) {
+        super.initViewsAndEvents(extras);
         getPresenter().start();
 
 

@@ -117,16 +117,16 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setColor(CourseDetailsActivityNew.this, UIUtils.getColor(R.color.black), 0);
             StatusBarUtil.setNavigationBarColor(CourseDetailsActivityNew.this, UIUtils.getColor(R.color.transparent), 200);
         }
-        if (savedInstanceState != null) {
-            // These keys must match the ones used when the state was saved. Without saved state
+        if (extras != null) {
+            // These keys must match the ones the launching screen puts in the extras. Without them
             // courseImg stays null until courseSuccess sets the cover photo.
-            courseId = savedInstanceState.getString("colurseId");
-            courseImg = savedInstanceState.getString("colurseImg");
+            courseId = extras.getString("colurseId");
+            courseImg = extras.getString("colurseImg");
         }
 
         // Keeps the screen on while this screen is shown, for uninterrupted viewing.

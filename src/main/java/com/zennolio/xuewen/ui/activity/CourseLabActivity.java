@@ -16,7 +16,7 @@ public class CourseLabActivity extends BaseActivity {
      * Only sets up the back icon and the title bar. No data is loaded here.
      */
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("全部课程");
 

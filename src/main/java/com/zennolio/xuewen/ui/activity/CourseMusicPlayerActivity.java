@@ -281,17 +281,17 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle saveInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setNeedTitle(false);
         setRootView(main_content);
         setMusicDetail(musicDetail);
         setVideoDetail(videoDetail);
 
-        super.initViewsAndEvents(saveInstanceState);
-        if (saveInstanceState != null) {
-            // After recreation, the "play" value restores type, which courseSuccess checks for
+        super.initViewsAndEvents(extras);
+        if (extras != null) {
+            // The "play" value sets type, which courseSuccess checks for
             // "music".
-            type = saveInstanceState.getString("play");
+            type = extras.getString("play");
         }
         getPresenter().start();
         setLeftIconVisble(R.mipmap.back);
@@ -797,7 +797,7 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
     @Override
     public void courseSuccess(CourseDetailEntity data) {
 
-        // Audio is chosen when the saved "play" value is "music" or the course has audio_type 2.
+        // Audio is chosen when the passed "play" value is "music" or the course has audio_type 2.
         // Every other course builds the video layout. mPlayType decides which seek flag
         // recordCourseAllTime checks.
         if ("music".equals(type) || 2 == data.getAudio_type()) {

@@ -81,24 +81,24 @@ public class CourseOrderDetailActivity extends BaseActivity {
   private String lable = "";
 
   @Override
-  protected void initViewsAndEvents(Bundle savedInstanceState) {
+  protected void initViewsAndEvents(Bundle extras) {
     setLeftIconVisble();
     setCenterTitle("确认订单");
     // Order data is read from the Bundle under AppConstants.CouponOrderData. Without it setCoupon
     // never runs and coupon stays null, so pay and recharge taps return early.
-    if (savedInstanceState != null&&savedInstanceState.get(AppConstants.CouponOrderData)!=null) {
-      couponOrderData = (CouponOrderData) savedInstanceState.get(AppConstants.CouponOrderData);
-      type = savedInstanceState.getString("key_id");
+    if (extras != null&&extras.get(AppConstants.CouponOrderData)!=null) {
+      couponOrderData = (CouponOrderData) extras.get(AppConstants.CouponOrderData);
+      type = extras.getString("key_id");
       setCoupon(couponOrderData);
     }
     getCouponList(1, "1");
 
-    lable = savedInstanceState.getString("lable");
+    lable = extras.getString("lable");
 
-    LogUtil.e("CourseOrderDetailActivity==222==" + savedInstanceState.getString("lable"));
+    LogUtil.e("CourseOrderDetailActivity==222==" + extras.getString("lable"));
 
-    if (savedInstanceState.getString
-        ("lable") != null && savedInstanceState.getString
+    if (extras.getString
+        ("lable") != null && extras.getString
         ("lable").equals("超级组织")) {
       lCoupon.setVisibility(View.GONE);
     } else {

@@ -103,8 +103,8 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        super.initViewsAndEvents(savedInstanceState);
+    protected void initViewsAndEvents(Bundle extras) {
+        super.initViewsAndEvents(extras);
         initFragment();
         getPresenter().start();
     }

@@ -44,7 +44,7 @@ public class DetailsLayoutActivity extends BaseActivity<MainContract.Presenter> 
     MyCourseFragment fragment1, fragment2, fragment3;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("我的课程");
         setLeftIconVisble();
         List<String> title = new ArrayList<>();

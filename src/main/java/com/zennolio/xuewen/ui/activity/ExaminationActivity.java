@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Exam screen. With no saved list, questions come from the presenter. With a saved list, only
+ * Exam screen. With no list passed in, questions come from the presenter. With one, only
  * wrong answers are reviewed. The toolbar's right text works as the state: 提交, then 下一题 or 完成.
  */
 public class ExaminationActivity extends BaseActivity<ExaminationContract.Presenter> implements ExaminationContract.View {
@@ -88,14 +88,14 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("考试");
         // These keys must match those written on 完成, including the spelling "Coutrse_Id".
-        if (savedInstanceState != null) {
-            test_id = savedInstanceState.getString("Test_Id");
-            lists = (List<ExaminationData>) savedInstanceState.getSerializable("LIST");
-            courseId=savedInstanceState.getString("Coutrse_Id");
+        if (extras != null) {
+            test_id = extras.getString("Test_Id");
+            lists = (List<ExaminationData>) extras.getSerializable("LIST");
+            courseId=extras.getString("Coutrse_Id");
         }
         adapter = new ExaminationAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

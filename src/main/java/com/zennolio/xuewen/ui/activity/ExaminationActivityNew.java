@@ -66,21 +66,21 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
         return rootview;
     }
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("考试");
-        // The adapter is built on the empty starting list. A restored list replaces the field
+        // The adapter is built on the empty starting list. A list passed in the extras replaces the field
         // afterwards, and the adapter only sees it through setNewData.
         ecaminationViewPagerAdapter =new EcaminationViewPagerAdapter(lists);
-        // The saved-state keys are the ones toPointData writes to its bundle. A non-empty "LIST"
+        // The extras keys are the ones toPointData writes to its bundle. A non-empty "LIST"
         // switches the screen to wrong-answer review instead of loading from the presenter.
-        if (savedInstanceState != null) {
-            test_id = savedInstanceState.getString("Test_Id");
-            lists = (List<ExaminationData>) savedInstanceState.getSerializable("LIST");
-            courseId=savedInstanceState.getString("Coutrse_Id");
-            type=savedInstanceState.getString("key_type");
-            authId=savedInstanceState.getInt("key_auth");
-            positionName=savedInstanceState.getString("key_title");
+        if (extras != null) {
+            test_id = extras.getString("Test_Id");
+            lists = (List<ExaminationData>) extras.getSerializable("LIST");
+            courseId=extras.getString("Coutrse_Id");
+            type=extras.getString("key_type");
+            authId=extras.getInt("key_auth");
+            positionName=extras.getString("key_title");
         }
         LinearLayoutManager layoutManager=new LinearLayoutManager(context
                 ,LinearLayoutManager.HORIZONTAL,false);

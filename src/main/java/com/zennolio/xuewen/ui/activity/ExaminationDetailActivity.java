@@ -47,13 +47,13 @@ public class ExaminationDetailActivity extends BaseActivity {
         return null;
     }
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("考试详情");
-        // Data comes only from a saved "LIST". Without it the list stays unset and no adapter is
+        // Data comes only from a "LIST" in the extras. Without it the list stays unset and no adapter is
         // attached.
-        if (savedInstanceState != null) {
-            list = (List<SaveExaminationRequest>) savedInstanceState.getSerializable("LIST");
+        if (extras != null) {
+            list = (List<SaveExaminationRequest>) extras.getSerializable("LIST");
             if(list!=null){
                    adapter = new ExaminationDetailAdapter(examinationDatas);
                    recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -81,16 +81,16 @@ public class ExaminationReslutActivity extends BaseActivity<MyExaminationContrac
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("考试结果");
         // All state is read from this bundle. When it is null, the fields stay unset and only the
         // zero-score branch below runs.
-        if (savedInstanceState != null) {
-            lists = (List<ExaminationData>) savedInstanceState.getSerializable("LIST");
-            courseId = savedInstanceState.getString("Coutrse_Id");
-            test_id = savedInstanceState.getString("Test_Id");
-            num = savedInstanceState.getInt("key_id");
+        if (extras != null) {
+            lists = (List<ExaminationData>) extras.getSerializable("LIST");
+            courseId = extras.getString("Coutrse_Id");
+            test_id = extras.getString("Test_Id");
+            num = extras.getInt("key_id");
             if (lists != null) {
                 // The score is a whole-number percentage. For example, 7 correct of 10 gives "70",
                 // and 2 of 3 gives 66.67, which is formatted as "67".

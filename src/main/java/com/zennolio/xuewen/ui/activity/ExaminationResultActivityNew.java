@@ -135,16 +135,16 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("考试结果");
         // Everything score-related comes from this bundle. When it is null, num stays 0, the page
         // shows "0分", and no record is saved.
-        if (savedInstanceState != null) {
-            lists = (List<ExaminationData>) savedInstanceState.getSerializable("LIST");
-            courseId = savedInstanceState.getString("Coutrse_Id");
-            test_id = savedInstanceState.getString("Test_Id");
-            num = savedInstanceState.getInt("key_id");
+        if (extras != null) {
+            lists = (List<ExaminationData>) extras.getSerializable("LIST");
+            courseId = extras.getString("Coutrse_Id");
+            test_id = extras.getString("Test_Id");
+            num = extras.getInt("key_id");
             if (lists != null) {
                 NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(0);

@@ -101,7 +101,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.Presenter> i
      */
     private String imgs="";
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("用户反馈");
         setLeftIconVisble();
         setRightText2("提交");

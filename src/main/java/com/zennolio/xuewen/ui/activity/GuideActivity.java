@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
        int tTime = 0;// 展示广告的时间,如果马上要进入主页面,就变成0;如果需要展示广告,就变成3
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
         SplashView.setNeediMG(false) ;

@@ -50,7 +50,7 @@ public class HistoryRecordActivity extends BaseActivity<HistoryRecordContract.Pr
         return layout_root;
     }
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         if (getIntent() != null) {
             // The title is set only when an intent is present.
             setCenterTitleColor("历史记录", UIUtils.getColor(R.color.black_333333));

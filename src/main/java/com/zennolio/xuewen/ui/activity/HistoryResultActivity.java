@@ -62,13 +62,13 @@ public class HistoryResultActivity extends BaseActivity<HistoryResultContract.Pr
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("历史成绩");
         // History is requested only when a bundle holding the course id is present. Otherwise the
         // screen stays empty.
-        if (savedInstanceState != null){
-            String courseId = savedInstanceState.getString("Coutrse_Id");
+        if (extras != null){
+            String courseId = extras.getString("Coutrse_Id");
             getPresenter().getHistory(courseId);
 
         }

@@ -60,7 +60,7 @@ public class HotCourseActivity extends BaseActivity<HotCourseContract.Presenter>
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
 
         setCenterTitleColor("热门课程", UIUtils.getColor(R.color.black_333333));
         StatusBarUtil.setColor(this, UIUtils.getColor(R.color.common_black), 0);

@@ -70,7 +70,7 @@ public class HotNewsDetailActivity extends BaseActivity<HotNewsDetailContract.Pr
      * HotNewsData under "key_id" leads to a request from here.
      */
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         w= DensityUtils.getScreenWidth(this);
         setLeftIconVisble();
         androidVersion = Build.VERSION.SDK_INT;
@@ -96,9 +96,9 @@ public class HotNewsDetailActivity extends BaseActivity<HotNewsDetailContract.Pr
 
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        if (savedInstanceState != null) {
-            if (savedInstanceState.getSerializable("key_id") != null) {
-                hotNewsData = (HotNewsData) savedInstanceState.getSerializable("key_id");
+        if (extras != null) {
+            if (extras.getSerializable("key_id") != null) {
+                hotNewsData = (HotNewsData) extras.getSerializable("key_id");
                 handler = new Handler();
                 if (hotNewsData != null) {
                     // The presenter takes the id as a string.

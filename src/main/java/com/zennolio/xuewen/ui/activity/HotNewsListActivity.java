@@ -117,7 +117,7 @@ public class HotNewsListActivity extends BaseActivity<HotNewsDataListContract.Pr
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         StatusBarUtil.setColor(this, UIUtils.getColor(R.color.xuewen_color_bg), 0);
         setCenterTitleColor("热点资讯", UIUtils.getColor(R.color.white));
         setCenterBgColor(UIUtils.getColor(R.color.xuewen_color_bg));

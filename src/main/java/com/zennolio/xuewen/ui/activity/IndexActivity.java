@@ -66,7 +66,7 @@ protected View getTargetView() {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         // The intent must carry a "tag" extra. Without it tag is null and the equals check below
         // throws.
         tag=getIntent().getStringExtra("tag");

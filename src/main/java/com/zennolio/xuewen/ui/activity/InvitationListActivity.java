@@ -69,7 +69,7 @@ public class InvitationListActivity extends BaseActivity {
     PersonInvitateFragment fragment2;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("邀请明细");
         setLeftIconVisble();
         setRightIconVisible2(R.mipmap.ico_date);

@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     private boolean passwordVisible = false;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         name.addTextChangedListener(this);
         password.addTextChangedListener(this);
         //设置动画

@@ -46,7 +46,7 @@ public class MoneyBusinessActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("明细");
         setLineViewBg();

@@ -84,7 +84,7 @@ public class MusicDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("如何更好的学习");
         setLeftIconVisble();
         initMusicData();

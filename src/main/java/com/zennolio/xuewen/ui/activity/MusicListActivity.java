@@ -48,7 +48,7 @@ public class MusicListActivity extends BaseActivity<CourseMusicListContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("目录");
         setLeftIconVisble();
         refreshLayout.setOnRefreshListener(this);

@@ -32,8 +32,8 @@ public class MyCertificateActivity extends BaseActivity<MyCertificateContract.Pr
     LinearLayout rootlayout;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
+    protected void initViewsAndEvents(Bundle extras) {
+        if (extras != null) {
             mName = getIntent().getExtras().getString("name");
             mId = getIntent().getExtras().getInt("id");
         }

@@ -37,7 +37,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("我的奖学金");
         setLineViewBg();

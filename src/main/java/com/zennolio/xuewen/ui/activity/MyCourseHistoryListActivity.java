@@ -59,7 +59,7 @@ public class MyCourseHistoryListActivity extends BaseActivity<MyCourseHistoryCon
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("在学课程");
         setLeftIconVisble();
         refreshLayout.setOnRefreshListener(this);

@@ -54,7 +54,7 @@ public class MyCourseListActivity extends BaseActivity<MyCourseListContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("我的课程");
         setLeftIconVisble();
         refreshLayout.setOnRefreshListener(this);

@@ -54,7 +54,7 @@ public class MyCoursesListActivity extends BaseActivity {
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("我的课程");
         setLeftIconVisble();
         List<String> titles = new ArrayList<>();

@@ -55,7 +55,7 @@ public class MyExaminationActivity extends BaseActivity<MyExaminationContract.Pr
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("我的考试");
         footView = new MyLoadMoreView();

@@ -55,7 +55,7 @@ public class MyInvitationActivity extends BaseActivity<InviDetailContract.Presen
 
     /*邀请明细*/
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setRightText2("邀请规则");
         setCenterTitle("邀请明细");

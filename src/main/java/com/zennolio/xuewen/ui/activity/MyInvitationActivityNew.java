@@ -62,7 +62,7 @@ public class MyInvitationActivityNew extends BaseActivity<InviDetailContract.Pre
 
     /*邀请明细*/
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setRightIconVisible2(R.mipmap.ico_date);
         setCenterTitle("邀请明细");

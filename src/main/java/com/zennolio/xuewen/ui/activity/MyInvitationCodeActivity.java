@@ -40,7 +40,7 @@ public class MyInvitationCodeActivity extends BaseActivity<InvitationContract.Pr
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("我的邀请码");
         // The stored user is read once, so changes saved after this screen opens are not seen.

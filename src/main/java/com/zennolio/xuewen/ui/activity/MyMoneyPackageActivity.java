@@ -64,7 +64,7 @@ public class MyMoneyPackageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         // API 21 and above get the status-bar height as top padding on the title row, so the row
         // starts below the status bar.
         StatusBarUtil.setTransparentWindow(this);

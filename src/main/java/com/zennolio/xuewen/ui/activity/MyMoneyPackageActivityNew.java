@@ -91,7 +91,7 @@ public class MyMoneyPackageActivityNew extends BaseActivity {
     List<PayMoneyData> list = new ArrayList<>();
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("我的钱包");
         setLeftIconVisble();
         setRightText2("明细", R.color.black_333333);

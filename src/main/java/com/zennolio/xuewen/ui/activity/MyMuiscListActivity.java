@@ -130,7 +130,7 @@ public class MyMuiscListActivity extends BaseActivity<MusicListContract.Presente
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         // The popup is hidden and the disappear flag is set for the life of this screen. onDestroy
         // sets the flag back to false.
         if (musicSuperPlayerMannger == null)

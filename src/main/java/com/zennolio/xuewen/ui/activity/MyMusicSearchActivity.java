@@ -116,7 +116,7 @@ public class MyMusicSearchActivity extends BaseActivity<MusicListContract.Presen
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         if (musicSuperPlayerMannger == null)
             musicSuperPlayerMannger = MusicSuperPlayerMannger.instance();
         musicSuperPlayerMannger.getMyMusicView().setDisappear(true);

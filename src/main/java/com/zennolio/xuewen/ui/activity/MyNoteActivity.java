@@ -51,7 +51,7 @@ public class MyNoteActivity extends BaseActivity<NoteContract.Presenter> impleme
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("我的笔记");
         adapter = new MyNotesTextAdapter(list, this);

@@ -60,7 +60,7 @@ public class MyStudyActivity extends BaseActivity<StudyContract.Presenter> imple
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("学习计划");
         adapter = new StudyAdapter(list);

@@ -46,7 +46,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("支付成功");
         setLeftIconVisble();
         DataUtils.getUser(this);

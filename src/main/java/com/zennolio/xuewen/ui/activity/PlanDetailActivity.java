@@ -73,7 +73,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.Presente
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         if (getIntent() != null){
            // The "key_bean" extra must hold a StudyPlanData, because initView and initChartView
            // read result unconditionally.

@@ -78,7 +78,7 @@ public class PlanListActivity extends BaseActivity<PlanListContract.Presenter> i
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         if (getIntent() != null){
             setCenterTitleColor("我的计划", UIUtils.getColor(R.color.black_333333));
         }

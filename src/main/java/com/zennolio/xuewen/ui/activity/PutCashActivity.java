@@ -59,7 +59,7 @@ public class PutCashActivity extends BaseActivity<MyProfitContract.Presenter> im
     private int BACK = 0x65;
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         // The balance and bound account are fetched only after this list call answers, in
         // onSuccess or onError.
         getPresenter().getList(mainPage);

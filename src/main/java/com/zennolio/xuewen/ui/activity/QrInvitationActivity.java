@@ -94,7 +94,7 @@ public class QrInvitationActivity extends BaseActivity<QrInvitationContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("邀请有礼");
         setRightText2("邀请明细");

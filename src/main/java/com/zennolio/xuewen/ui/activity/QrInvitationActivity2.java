@@ -108,7 +108,7 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("邀请有礼");
         setRightText2("邀请明细");

@@ -38,21 +38,21 @@ public class ReSetPswActivity extends BaseActivity<ChangePswContract.Presenter> 
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("重置密码");
         setLeftIconVisble();
         name.addTextChangedListener(this);
         password.addTextChangedListener(this);
 
-        // sms, phone and the register mode are read only from the restored state; on a fresh
-        // launch sms and phone keep their empty defaults.
-        if (savedInstanceState!=null){
-            sms =savedInstanceState.getString("sms") ;
-            phone =savedInstanceState.getString("phone") ;
+        // sms, phone and the register mode are read only from the extras; without them
+        // sms and phone keep their empty defaults.
+        if (extras!=null){
+            sms =extras.getString("sms") ;
+            phone =extras.getString("phone") ;
 
             // Only the presence of a "register" string matters, not its value; any value switches
             // the title, button and hint to registration.
-            if (savedInstanceState.getString("register") != null) {
+            if (extras.getString("register") != null) {
                 setCenterTitle("注册");
                 tvRegister.setText("注册");
                 name.setHint("创建密码");
@@ -99,7 +99,7 @@ public class ReSetPswActivity extends BaseActivity<ChangePswContract.Presenter> 
                 return;
             }
 
-            // Here the mode comes from the launching intent's extras, not the saved state; no
+            // Here the mode is read from the launching intent's extras again; no
             // "register" key means a password reset.
             if (getIntent().getExtras().getString("register") == null) {
                 getPresenter().reSetPsdData(new RegisterRequest().setPhone(phone)

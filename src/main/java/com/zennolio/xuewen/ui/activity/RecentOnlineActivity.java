@@ -61,7 +61,7 @@ public class RecentOnlineActivity extends BaseActivity<RecentOnlineContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         if (getIntent() != null){
             setCenterTitleColor("近期上线", UIUtils.getColor(R.color.black_333333));
         }

@@ -56,7 +56,7 @@ public class RedPacketRankActivity extends BaseActivity<RedPacketRankContract.Pr
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble(R.mipmap.back_white);
         setCenterTitleColor("红包排行", UIUtils.getColor(R.color.white));
         StatusBarUtil.setColor(this, UIUtils.getColor(R.color.color_E74143),0);

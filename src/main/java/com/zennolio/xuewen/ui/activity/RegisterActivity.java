@@ -49,18 +49,18 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("注册");
         setLeftIconVisble();
         setLineViewBg();
         passwordEditText.addTextChangedListener(this);
         phoneEditText.addTextChangedListener(this);
-        if (savedInstanceState != null) {
+        if (extras != null) {
             type = "";
-            if (savedInstanceState.getString("ForGetPass") != null) {
+            if (extras.getString("ForGetPass") != null) {
                 l_tips.setVisibility(View.GONE);
                 setCenterTitle("手机验证");
-                String name = savedInstanceState.getString("Name");
+                String name = extras.getString("Name");
                 if (name != null) {
                     phoneEditText.setText(name);
                     if (!TextUtils.isEmpty(name) && NumBerUtils.isMobile(name)) {
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
                     }
                 }
             }
-            if (savedInstanceState.getString("ChangePass") != null) {
+            if (extras.getString("ChangePass") != null) {
                 l_tips.setVisibility(View.GONE);
                 setCenterTitle("手机验证");
                 if (DbUtil.getUser() != null) {

@@ -105,11 +105,11 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            mZingUrl = savedInstanceState.getString("KEY_ZING_URL");
-            mScore = savedInstanceState.getString("KEY_SCORE");
-            mTitle = savedInstanceState.getString("key_title");
+    protected void initViewsAndEvents(Bundle extras) {
+        if (extras != null) {
+            mZingUrl = extras.getString("KEY_ZING_URL");
+            mScore = extras.getString("KEY_SCORE");
+            mTitle = extras.getString("key_title");
             createQRCode(mZingUrl);
         }
         initView();

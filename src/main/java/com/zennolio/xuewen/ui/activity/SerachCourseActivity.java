@@ -121,7 +121,7 @@ public class SerachCourseActivity extends BaseActivity<CourseContract.Presenter>
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("课程列表");
         setLeftIconVisble();
         selectListView1 = (SelectListView) View.inflate(context, R.layout.include_list, null);//综合排序
@@ -149,14 +149,14 @@ public class SerachCourseActivity extends BaseActivity<CourseContract.Presenter>
         selectListView3.setCourseDataList(coursLabelList3);
         selectListView3.setSeleteLableListener(this);
         selectCourseLabelView.setSeleteLableListener(this);
-        // Restores the chosen sort, label and label list. These keys must match the ones used when
-        // the state was saved.
-        if (savedInstanceState!=null){
+        // Reads the chosen sort, label and label list. These keys must match the ones the
+        // launching screen puts in the extras.
+        if (extras!=null){
             //----------获取bundle数据
-             datas = (List<CoursLabelBean>) savedInstanceState.getSerializable("LIST");
-             coursLabelBean = (CoursLabelBean) savedInstanceState.getSerializable("CoursLabelBean");
-            order_type=savedInstanceState.getString("order_type");
-            id=savedInstanceState.getString("lable_id");
+             datas = (List<CoursLabelBean>) extras.getSerializable("LIST");
+             coursLabelBean = (CoursLabelBean) extras.getSerializable("CoursLabelBean");
+            order_type=extras.getString("order_type");
+            id=extras.getString("lable_id");
             if (!TextUtils.isEmpty(order_type)){
                 for (CoursLabelBean info:coursLabelList1){
                     info.setSelete(false);
@@ -171,8 +171,8 @@ public class SerachCourseActivity extends BaseActivity<CourseContract.Presenter>
             if (coursLabelBean!=null){
                 searchKey=coursLabelBean.getLabel_name();
             }
-            // The label view is rebuilt from the saved list only when both the list and the
-            // selected label came back and the list is not empty.
+            // The label view is rebuilt from the passed list only when both the list and the
+            // selected label were passed and the list is not empty.
             if (datas!=null&&coursLabelBean!=null){
                 if (datas.size()>0){
                     headers[1]=searchKey;
@@ -183,12 +183,12 @@ public class SerachCourseActivity extends BaseActivity<CourseContract.Presenter>
         // mContentView is assigned only in getTargetView, so that must already have run. The popup
         // views must be in the same order as headers: sort, all labels, filter.
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, mContentView);
-        // With no saved list, which is always the case on a fresh start, the labels are fetched
+        // With no list passed in the extras, the labels are fetched
         // again.
         if (datas==null) {
             getPresenter().getCourseLabelList("");
         }
-        // The restored label's id replaces the "lable_id" value read above.
+        // The passed label's id replaces the "lable_id" value read above.
         if (coursLabelBean!=null){
             id=String.valueOf(coursLabelBean.getId());
         }

@@ -88,7 +88,7 @@ public class SerachCourseResultActivity extends BaseActivity<SearchContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
 
         dropDownMenu.setVisibility(View.GONE);
         selectListView = (SelectListView) View.inflate(context, R.layout.include_list, null);
@@ -122,10 +122,10 @@ public class SerachCourseResultActivity extends BaseActivity<SearchContract.Pres
         // The header texts must match popupViews in both count and order, so add the sort list
         // first and then the price list.
         dropDownMenu.setDropDownMenu(Arrays.asList(SearchModelUtil.headers_two), popupViews);
-        // A label passed in saved state fills the search box and becomes the search key. Its text
+        // A label passed in the extras fills the search box and becomes the search key. Its text
         // becomes the initial query.
-        if (savedInstanceState != null) {
-            coursLabelBean = (CoursLabelBean) savedInstanceState.getSerializable("CoursLabelBean");
+        if (extras != null) {
+            coursLabelBean = (CoursLabelBean) extras.getSerializable("CoursLabelBean");
             if (coursLabelBean != null) {
                 edSearch.setText(coursLabelBean.getLabel_name());
                 searchKey = coursLabelBean.getLabel_name();
@@ -138,7 +138,7 @@ public class SerachCourseResultActivity extends BaseActivity<SearchContract.Pres
         }
 
 
-        // Searches on open only when a key was restored. Otherwise the screen waits for input.
+        // Searches on open only when a key was passed in. Otherwise the screen waits for input.
         if (!TextUtils.isEmpty(searchKey)) {
             getPresenter().start();
         }

@@ -99,11 +99,11 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         // The label list is requested only when "Data_Course_Model" is present in the bundle;
         // otherwise no pages or filters are built here.
-        if (savedInstanceState != null) {//获取筛选分类
-            homeModelData = (HomeModelData) savedInstanceState.getSerializable("Data_Course_Model");
+        if (extras != null) {//获取筛选分类
+            homeModelData = (HomeModelData) extras.getSerializable("Data_Course_Model");
             if (homeModelData != null) {
                 textView.setText(homeModelData.getLabel_name());
                 AnalyticsUtils.onXueyuan(this, "" + homeModelData.getType_val(), homeModelData.getLabel_name());

@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity<MainContract.Presenter> implem
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle integer) {
+    protected void initViewsAndEvents(Bundle extras) {
         setCenterTitle("设置");
         setLeftIconVisble();
 

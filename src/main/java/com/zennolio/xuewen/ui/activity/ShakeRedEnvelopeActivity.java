@@ -104,7 +104,7 @@ public class ShakeRedEnvelopeActivity extends BaseActivity<ShakeRedContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         StatusBarUtil.setColor(this, UIUtils.getColor(R.color.color_E74143), 0);
         setNeedTitle(false);
         initAccelerometerSensor();

@@ -100,7 +100,7 @@ public class SharePosterActivity extends BaseActivity<QrInvitationContract.Prese
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState)
+    protected void initViewsAndEvents(Bundle extras)
     {
         // Without extras, result stays null, and initView and createQRCode then dereference it.
         // The "key_bean" extra is therefore required.

@@ -70,12 +70,12 @@ public class SubjectBigTitleActivity extends BaseActivity<CourseSubjectBigContra
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
-        // The label is read only from the saved state. On a fresh start c_label_id stays null and
+        // The label is read only from the extras. Without them c_label_id stays null and
         // pid stays "0".
-        if (savedInstanceState != null) {
-            coursLabelBean = (CoursLabelBean) savedInstanceState.getSerializable("CoursLabelBean");
+        if (extras != null) {
+            coursLabelBean = (CoursLabelBean) extras.getSerializable("CoursLabelBean");
             if (coursLabelBean != null) {
                 c_label_id = coursLabelBean.getId();
                 LogUtil.e("SubjectBigTitleActivity===id===" + c_label_id);

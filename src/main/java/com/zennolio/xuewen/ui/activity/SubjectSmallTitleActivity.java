@@ -76,12 +76,12 @@ public class SubjectSmallTitleActivity extends BaseActivity<CourseSubjectBigCont
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
-        // Data comes only from savedInstanceState. If it is null or holds no "CoursLabelBean",
+        // Data comes only from extras. If it is null or holds no "CoursLabelBean",
         // c_label_id stays null and the presenter is never started.
-        if (savedInstanceState != null) {
-            coursLabelBean = (CoursLabelBean) savedInstanceState.getSerializable("CoursLabelBean");
+        if (extras != null) {
+            coursLabelBean = (CoursLabelBean) extras.getSerializable("CoursLabelBean");
             if (coursLabelBean != null) {
                 c_label_id = coursLabelBean.getId();
                 LogUtil.e("SubjectSmallTitleActivity===id===" + c_label_id);

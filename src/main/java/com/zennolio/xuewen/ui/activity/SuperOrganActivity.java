@@ -53,7 +53,7 @@ public class SuperOrganActivity extends BaseActivity<SuperOrganContract.Presente
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("超级组织");
         // Requests the first page only.

@@ -81,7 +81,7 @@ public class TestActivity extends BaseActivity {
     }
     
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         
         setLeftIconVisble();
         setCenterTitle("测试");

@@ -56,7 +56,7 @@ public class TestOneActivity extends BaseActivity<TestOneContract.Presenter> imp
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("测一测");
     

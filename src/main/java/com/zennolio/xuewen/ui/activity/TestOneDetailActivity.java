@@ -38,12 +38,12 @@ public class TestOneDetailActivity extends BaseActivity<TestOneContract.Presente
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
-        // The entity is read only from savedInstanceState under "key_bean", the same key
+        // The entity is read only from extras under "key_bean", the same key
         // TestOneActivity uses when it opens this screen.
-        if (savedInstanceState!=null) {
-            entity = (TestOneEntity) savedInstanceState.getSerializable("key_bean");
+        if (extras!=null) {
+            entity = (TestOneEntity) extras.getSerializable("key_bean");
             setCenterTitle(entity.getTitle());
 
             ImageLoader.loadImage3(context, entity.getPicture(),mIvImage);

@@ -114,20 +114,20 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setRightTextSize2("关闭", 13);
         setLeftIconVisble();
         setCenterTitle("考试结果");
-        // State is read only from savedInstanceState. When it is null, the list, ids and scores
+        // State is read only from extras. When it is null, the list, ids and scores
         // keep their defaults and no record is saved. The keys, including the spelling
         // "Coutrse_Id", must match what the sender wrote.
-        if (savedInstanceState!=null){
-            lists = (List<ExaminationData>) savedInstanceState.getSerializable("LIST");
-            courseId = savedInstanceState.getString("Coutrse_Id");
-            test_id = savedInstanceState.getString("Test_Id");
-            courseName = savedInstanceState.getString("key_title");
-            allScore = savedInstanceState.getInt("key_all_score");
-            num = savedInstanceState.getInt("key_id");
+        if (extras!=null){
+            lists = (List<ExaminationData>) extras.getSerializable("LIST");
+            courseId = extras.getString("Coutrse_Id");
+            test_id = extras.getString("Test_Id");
+            courseName = extras.getString("key_title");
+            allScore = extras.getInt("key_all_score");
+            num = extras.getInt("key_id");
             // An empty course id falls back to "1", so the history button, which needs a non-empty
             // course id, still works.
             if (TextUtils.isEmpty(courseId)){
@@ -295,7 +295,7 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
         }
     }
     /**
-     * Correct-answer count, restored from "key_id".
+     * Correct-answer count, read from the extras' "key_id".
      */
     private int num;
     private int progress = 0;

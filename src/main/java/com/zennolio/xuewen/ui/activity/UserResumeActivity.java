@@ -48,7 +48,7 @@ public class UserResumeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setRightText2("完成", R.color.black_333333);
         if (getIntent().getExtras() != null) {

@@ -33,7 +33,7 @@ public class WebToAppActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
 
         // Link data is only read and logged here. It does not change where go() leads.
         if ("android.intent.action.VIEW".equals(getIntent().getAction())) {

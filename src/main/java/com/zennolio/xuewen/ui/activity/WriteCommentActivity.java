@@ -55,16 +55,16 @@ public class WriteCommentActivity extends BaseActivity<WriteCommentContract.Pres
     }
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("写评论");
         setRightText2("发表", R.color.selector_color_blue);
         setLeftIconVisble3(R.mipmap.comment_ico_close);
-        // course_id and courseName are read only from the saved state bundle. On a first launch
+        // course_id and courseName are read only from the extras. Without them
         // both stay null and the screen stays in comment mode.
-        if (savedInstanceState != null) {
-            course_id = savedInstanceState.getString("key_id");
-            courseName = savedInstanceState.getString("Name");
+        if (extras != null) {
+            course_id = extras.getString("key_id");
+            courseName = extras.getString("Name");
             LogUtil.e("传递过来的lable_id=" + courseName + "-----------course_id=" + course_id);
             if (!TextUtils.isEmpty(courseName)){
                 setCenterTitle("写笔记");

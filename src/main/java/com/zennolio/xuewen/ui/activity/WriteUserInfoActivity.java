@@ -78,7 +78,7 @@ public class WriteUserInfoActivity extends BaseActivity<UserInfoContract.Present
     private final int SendIntroduction = 12;
     InputDialog dialog;
     /**
-     * Restored from saved state under "key_id". add() does nothing while this is empty.
+     * Read from the extras under "key_id". add() does nothing while this is empty.
      */
     private String invitite_CODE = "";
 
@@ -89,7 +89,7 @@ public class WriteUserInfoActivity extends BaseActivity<UserInfoContract.Present
 
 
     @Override
-    protected void initViewsAndEvents(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle extras) {
         setLeftIconVisble();
         setCenterTitle("完善个人信息");
         // Fills the views from the cached user before the presenter starts. getUserInfo fills them
@@ -97,8 +97,8 @@ public class WriteUserInfoActivity extends BaseActivity<UserInfoContract.Present
         setUserData();
         setNeedCity(true);
         getPresenter().start();
-        if (savedInstanceState != null) {
-            invitite_CODE = savedInstanceState.getString("key_id");
+        if (extras != null) {
+            invitite_CODE = extras.getString("key_id");
         }
     }
 
