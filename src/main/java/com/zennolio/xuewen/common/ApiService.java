@@ -443,7 +443,7 @@ public class ApiService {
     /**
      * 购买课程
      *
-     * @param course_name 制定课程名称
+     * @param course_id 课程id
      * @return
      */
 
@@ -473,7 +473,7 @@ public class ApiService {
     /**
      * 取消购买课程
      *
-     * @param course_name 制定课程名称
+     * @param order_id 订单id
      * @return
      */
 
@@ -917,7 +917,7 @@ public class ApiService {
      */
     public Observable<BaseDataResponse<BaseData<ExamtionResultRecommendData>>> getRecommend(String a_t_id, String size, String page) {
         // This overload takes three strings and passes them in the same order. The int-taking
-        // overload above builds its call from o_name, page and test.
+        // overload above builds its call from id, size and a_t_id.
         return appApi().getRecommend(a_t_id, size, page, GetHeaderUtils.getRetrofitHeader());
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads the study and target rankings for one user as a single fixed page, and sends zan requests.
+ * Loads the study and target rankings for one company as a single fixed page, and sends zan requests.
  */
 public class BusinessSchoolOnePresenter implements BusinessSchoolOneContract.Presenter {
 
