@@ -395,11 +395,11 @@ public class StubServer extends Dispatcher {
         return page(all, Math.max(1, r.qi("page", 1)), Math.max(1, r.qi("size", 10)));
     }
 
-    static JsonObject page(JsonArray all, int p, int size) {
+    static JsonObject page(JsonArray all, int pageNumber, int size) {
         JsonArray data = new JsonArray();
-        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) data.add(all.get(i));
+        for (int i = (pageNumber - 1) * size; i < Math.min(all.size(), pageNumber * size); i++) data.add(all.get(i));
         int last = Math.max(1, (all.size() + size - 1) / size);
-        return o("total", all.size(), "per_page", "" + size, "current_page", p, "last_page", last, "page", "" + p, "data", data);
+        return o("total", all.size(), "per_page", "" + size, "current_page", pageNumber, "last_page", last, "page", "" + pageNumber, "data", data);
     }
 
     static JsonArray reversed(JsonArray a) {

@@ -268,9 +268,9 @@ public final class AppTests {
     }
 
     /** Lesson n of a seed course (node id course id * 100 + n) watched by the signed-in user, as the player records it. */
-    public static void watched(int courseId, int node, boolean finished) {
+    public static void watched(int courseId, int lesson, boolean finished) {
         ApiService.getInstance().uploadRecord(new RecordRequest().setCourse_id(courseId)
-                .setCourse_node_id(courseId * 100 + node).setFinished(finished ? 1 : 0).setWatch_time(60)).blockingFirst();
+                .setCourse_node_id(courseId * 100 + lesson).setFinished(finished ? 1 : 0).setWatch_time(60)).blockingFirst();
     }
 
     /** Study time of the signed-in user, reported as the player reports it. */

@@ -88,7 +88,8 @@ public class FeedBackActivityTest {
         fill(screen, "建议增加倍速", "12912345678");
         tap(screen.findViewById(R.id.tv_toolbar_center_right2));
         assertEquals("请填写正确的电话号码", ShadowToast.getTextOfLatestToast());
-        AppTests.waitFor(() -> true);
+        long later = System.currentTimeMillis() + 500;
+        AppTests.waitFor(() -> System.currentTimeMillis() > later);
         assertFalse(screen.isFinishing());
         assertTrue(feedbackOf(user).isEmpty());
     }

@@ -42,8 +42,8 @@ public class MoneyBusinessActivityTest {
     @Test
     public void spendingIsListedAndAnUnpaidTopUpIsNot() {
         Store.User user = signInWithGold("13806000401", 100);
-        String order = ApiService.getInstance().app_new_order("105", "0", "").blockingFirst().getData().getPurchaserecord().getOrder_id();
-        ApiService.getInstance().buyapp_new_order("", order).blockingFirst();
+        String orderId = ApiService.getInstance().app_new_order("105", "0", "").blockingFirst().getData().getPurchaserecord().getOrder_id();
+        ApiService.getInstance().buyapp_new_order("", orderId).blockingFirst();
         MyMoneyPackageActivityNew wallet = Robolectric.buildActivity(MyMoneyPackageActivityNew.class).setup().get();
         tap(wallet.findViewById(R.id.btn_pay));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_next));

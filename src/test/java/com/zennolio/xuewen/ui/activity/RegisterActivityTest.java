@@ -56,9 +56,9 @@ public class RegisterActivityTest {
         return AppTests.startNext();
     }
 
-    static void typePasswords(Activity screen, int first, int second, int button, String a, String b) {
-        ((EditText) screen.findViewById(first)).setText(a);
-        ((EditText) screen.findViewById(second)).setText(b);
+    static void typePasswords(Activity screen, int first, int second, int button, String password, String repeated) {
+        ((EditText) screen.findViewById(first)).setText(password);
+        ((EditText) screen.findViewById(second)).setText(repeated);
         AppTests.tap(screen.findViewById(button));
     }
 

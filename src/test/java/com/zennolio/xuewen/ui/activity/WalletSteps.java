@@ -32,9 +32,9 @@ public final class WalletSteps {
      */
     static void bought(Store.User user, double price, String valueId, String type, String jobsType) {
         user.gold = price;
-        String order = ApiService.getInstance().app_new_order(valueId, type, jobsType).blockingFirst()
+        String orderId = ApiService.getInstance().app_new_order(valueId, type, jobsType).blockingFirst()
                 .getData().getPurchaserecord().getOrder_id();
-        ApiService.getInstance().buyapp_new_order("", order).blockingFirst();
+        ApiService.getInstance().buyapp_new_order("", orderId).blockingFirst();
     }
 
     /** Signs an existing account in again on this phone, as LoginPresenter stores it. */

@@ -82,7 +82,8 @@ public class BusinessSchoolOneFragmentTest {
 
         row(board, 0).findViewById(R.id.iv_zan).performClick();
         assertEquals("你已点赞", ShadowToast.getTextOfLatestToast());
-        AppTests.waitFor(() -> true);
+        long later = System.currentTimeMillis() + 500;
+        AppTests.waitFor(() -> System.currentTimeMillis() > later);
         assertTrue(AppTests.server().store.likes.contains(me.id + ":" + first.id));
         assertEquals("1", ((TextView) row(board, 0).findViewById(R.id.tv_zan)).getText().toString());
     }
