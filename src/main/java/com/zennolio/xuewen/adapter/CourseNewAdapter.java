@@ -55,8 +55,7 @@ public class CourseNewAdapter extends RecyclerView.Adapter<CourseNewAdapter.View
         // Inflated against the parent without attaching, so the grid's layout params apply and
         // RecyclerView does the attaching.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_grilview_content, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

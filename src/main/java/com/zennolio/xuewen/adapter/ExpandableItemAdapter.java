@@ -103,7 +103,6 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 collapse(i);
             }
         }
-        int pos = holder.getAdapterPosition();
-        return pos;
+        return holder.getAdapterPosition();
     }
 }

@@ -61,8 +61,7 @@ public class SlideFragmentPagerAdapter extends DragDetailFragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = mFragments.get(position);
-        return fragment;
+        return mFragments.get(position);
     }
 
     @Override
