@@ -39,6 +39,7 @@ import com.zennolio.xuewen.util.LogUtil;
 import com.zennolio.xuewen.widget.imageloader.GlideImageLoader;
 import com.zennolio.xuewen.widget.imageloader.ImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
@@ -254,7 +255,7 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
         banner = (Banner) holder.getView(R.id.my_img_banner);
         l_search = (LinearLayout) holder.getView(R.id.l_search);
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合

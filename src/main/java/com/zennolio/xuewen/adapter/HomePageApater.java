@@ -41,6 +41,7 @@ import com.zennolio.xuewen.widget.QMUIRadiusImageView;
 import com.zennolio.xuewen.widget.imageloader.ImageLoader;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -596,7 +597,7 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
         // shows.
         final ArrayList<ImgLunData> imgs = (ArrayList<ImgLunData>) imgBeanList;
         Banner banner = (Banner) view.findViewById(R.id.my_img_banner);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader2());
         // The image loader and the images are both set before start().
         banner.setImages(imgs);
