@@ -143,7 +143,7 @@ abstract public class BaseExpandableTextAdapter<T> extends BaseQuickAdapter<T, B
     /**
      * 获取item 的字段唯一标识
      */
-    protected abstract String getItemDataId(T position);
+    protected abstract String getItemDataId(T item);
 
     /**
      * 外层item内可折叠文本的TextView的资源id

@@ -59,14 +59,14 @@ public class ContactsDataListAdapter extends BaseQuickAdapter<SortModel, BaseVie
     /**
      * Switching checkbox mode also clears every tick. Refresh is skipped when the list is empty.
      */
-    public void changData(boolean b) {
-        showCheckBox=b;
+    public void changData(boolean show) {
+        showCheckBox=show;
         if (getData().size()==0){
             return;
         }
         for (int i = 0; i < getData().size(); i++) {
             SortModel model = getData().get(i);
-            model.setShowCheckbox(b);
+            model.setShowCheckbox(show);
             if (model.isCheckbox()){
                 model.setCheckbox(false);
             }

@@ -44,16 +44,16 @@ public class CourseMusicAdapter extends BaseQuickAdapter<CourseMusic, BaseViewHo
         // progress. A total of 0 also leaves it at 0.
         ivPlayLabel.setProgress(0);
         try {//取出当前课程的毫秒总时长
-            long        t2 = DateUtils.formatTimeMillisecond(courseMusic.getTotal_time());
-            if(t2 != 0){//观看时长/总时长 * 100 = 观看进度,达到80%即显示为100%
+            long        totalMillis = DateUtils.formatTimeMillisecond(courseMusic.getTotal_time());
+            if(totalMillis != 0){//观看时长/总时长 * 100 = 观看进度,达到80%即显示为100%
                     // Watch time is divided by the total in ms and truncated to an int: 30000 of
                     // 60000 gives 50, and 54000 of 60000 gives 90, which shows as 100.
-                    int i = (int) ((1.0*courseMusic.getWatch_time() / t2) * 1.0 * 100);
-                LogUtil.e("CourseMusicAdapter--t1="+courseMusic.getWatch_time()+",t2="+t2+",i="+i);
-                if(i >= 80){
+                    int progress = (int) ((1.0*courseMusic.getWatch_time() / totalMillis) * 1.0 * 100);
+                LogUtil.e("CourseMusicAdapter--t1="+courseMusic.getWatch_time()+",t2="+totalMillis+",i="+progress);
+                if(progress >= 80){
                     ivPlayLabel.setProgress(100);
                 } else {
-                    ivPlayLabel.setProgress(i);
+                    ivPlayLabel.setProgress(progress);
                 }
             }
         } catch (Exception e) {

@@ -74,10 +74,10 @@ public class CourseNoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder
         tv_comment.setTag(holder.getLayoutPosition());
         tv_comment.setExpandListener(this);
         // A position with no saved state falls back to state 0.
-        Integer integer = mPositionsAndStates.get(holder.getLayoutPosition());
+        Integer savedState = mPositionsAndStates.get(holder.getLayoutPosition());
         // Empty content skips the update and clears any earlier text left on the recycled view.
         if(!TextUtils.isEmpty(data.getNotes_content())){
-            tv_comment.updateForRecyclerView(data.getNotes_content(), etvWidth, integer == null?0:integer);
+            tv_comment.updateForRecyclerView(data.getNotes_content(), etvWidth, savedState == null?0:savedState);
             LogUtil.e("-------etvWidth-----"+etvWidth);
         } else {
             tv_comment.setText("");

@@ -64,11 +64,11 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
     public final static int TYPE_Title=10;
     public final static int TYPE_top_Content_2=11;
     /**
-     * i is the colour index drawn for the current card and j the one drawn for the card bound
-     * before it.
+     * colorIndex is the colour index drawn for the current card and lastColorIndex the one drawn
+     * for the card bound before it.
      */
-    int i=0;
-    int j=0;
+    int colorIndex=0;
+    int lastColorIndex=0;
     int[] Rcolor=new int[]{R.color.xuewen_color_bg,R.color.xuewen_color_ff382b30,R.color.xuewen_color_ff2e2b38,R.color.xuewen_color_ff191a1f,R.color.xuewen_color_ff2b3038,R.color.xuewen_color_ff4f4c57};
     private Banner banner;
     private LinearLayout l_search;
@@ -279,10 +279,10 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
                 if (imgModel.getAppurl().contains("open=model")) {
                     // Everything after the first "id=" becomes the course id, so
                     // "open=model&id=12" gives "12". The query must end with the id.
-                    String ids=imgModel.getAppurl().substring(imgModel.getAppurl().indexOf("id=") + 3);
+                    String courseId=imgModel.getAppurl().substring(imgModel.getAppurl().indexOf("id=") + 3);
                     intent = new Intent(mContext, CourseMusicPlayerActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("colurseId", ids);
+                    bundle.putString("colurseId", courseId);
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }else{
@@ -416,16 +416,16 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
         CardView layout=helper.getView(R.id.layout_profile);
        // nextInt(5) gives 0 to 4, so only the first five Rcolor entries are ever picked. Math.abs
        // changes nothing for that range.
-       i=Math.abs(new Random().nextInt(5));
-        // j keeps the previous card's index across binds. On a repeat the index is drawn once
-        // more, which lowers the chance of two neighbouring cards sharing a colour but does not
-        // rule it out.
-        if (j==i){
-            i=Math.abs(new Random().nextInt(5));
+       colorIndex=Math.abs(new Random().nextInt(5));
+        // lastColorIndex keeps the previous card's index across binds. On a repeat the index is
+        // drawn once more, which lowers the chance of two neighbouring cards sharing a colour but
+        // does not rule it out.
+        if (lastColorIndex==colorIndex){
+            colorIndex=Math.abs(new Random().nextInt(5));
         }
-        j=i;
+        lastColorIndex=colorIndex;
 
-        layout.setCardBackgroundColor(UIUtils.getColor(Rcolor[i]));
+        layout.setCardBackgroundColor(UIUtils.getColor(Rcolor[colorIndex]));
         ImageView iv_bg=helper.getView(R.id.iv_bg);
         ImageLoader.loadImage(mContext,data.getCover_photo_all(), iv_bg, Rcolor[3], Rcolor[1]);
         helper.setOnClickListener(R.id.layout_profile, new View.OnClickListener() {

@@ -286,13 +286,13 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // A new inner adapter and a horizontal layout manager are created on every bind, so the
         // row always lists the thematicNameBeans it was bound with.
-        CollegeAddApater quickApater = new CollegeAddApater(context, R.layout.item_adapter_add, thematicNameBeans);
+        CollegeAddApater collegeAdapter = new CollegeAddApater(context, R.layout.item_adapter_add, thematicNameBeans);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(quickApater);
-        if (quickApater != null) {
-            quickApater.notifyDataSetChanged();
+        recyclerView.setAdapter(collegeAdapter);
+        if (collegeAdapter != null) {
+            collegeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -618,10 +618,10 @@ public class HomePageApater extends BaseMultiItemQuickAdapter<HomePageBean, Base
                     // the last parameter: "...open=model&id=42" yields "42". This branch sends no
                     // cover image and no key_current_audio, and it leaves the stored home course
                     // id unchanged.
-                    String videoId = imgBean.getAppurl().substring(imgBean.getAppurl().indexOf("id=") + 3);
+                    String courseId = imgBean.getAppurl().substring(imgBean.getAppurl().indexOf("id=") + 3);
                     Intent intent = new Intent(mContext, CourseMusicPlayerActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("colurseId", videoId);
+                    bundle.putString("colurseId", courseId);
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 } else {

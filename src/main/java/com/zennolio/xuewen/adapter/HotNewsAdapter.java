@@ -23,11 +23,11 @@ public class HotNewsAdapter extends BaseQuickAdapter<HotNewsData, BaseViewHolder
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final HotNewsData courseData) {
-        helper.setText(R.id.tv_news_detail, courseData.getTitle());
+    protected void convert(final BaseViewHolder helper, final HotNewsData news) {
+        helper.setText(R.id.tv_news_detail, news.getTitle());
         // The time line is only set when create_time is non-zero; otherwise the view is cleared.
-        if (courseData.getCreate_time() != 0) {
-            helper.setText(R.id.tv_news_time, DateUtils.formatDateMax(courseData.getCreate_time()));
+        if (news.getCreate_time() != 0) {
+            helper.setText(R.id.tv_news_time, DateUtils.formatDateMax(news.getCreate_time()));
         } else {
             helper.setText(R.id.tv_news_time, "");
         }
@@ -40,7 +40,7 @@ public class HotNewsAdapter extends BaseQuickAdapter<HotNewsData, BaseViewHolder
                     Intent intent = new Intent(mContext, HotNewsDetailActivity.class);
                     Bundle bundle = new Bundle();
                     // The whole item is passed as a Serializable under "key_id".
-                    bundle.putSerializable("key_id", courseData);
+                    bundle.putSerializable("key_id", news);
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }

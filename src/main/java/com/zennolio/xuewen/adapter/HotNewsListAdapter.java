@@ -23,14 +23,14 @@ public class HotNewsListAdapter extends BaseQuickAdapter<HotNewsData, BaseViewHo
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final HotNewsData courseData) {
+    protected void convert(final BaseViewHolder helper, final HotNewsData news) {
         ImageView imageView = helper.getView(R.id.iv_newss);
-        helper.setText(R.id.tv_title, courseData.getTitle())
-                .setText(R.id.tv_news_time, TextUtils.isEmpty(courseData.getWechatname())?"":"来源："+courseData.getWechatname())
-                .setText(R.id.tv_news_detail, DateUtils.transferLongToDate("yyyy-MM-dd", Long.valueOf(courseData.getCreate_time())));
+        helper.setText(R.id.tv_title, news.getTitle())
+                .setText(R.id.tv_news_time, TextUtils.isEmpty(news.getWechatname())?"":"来源："+news.getWechatname())
+                .setText(R.id.tv_news_detail, DateUtils.transferLongToDate("yyyy-MM-dd", Long.valueOf(news.getCreate_time())));
         // Rows without a cover hide the image entirely.
-        if (!TextUtils.isEmpty(courseData.getCover())) {
-            ImageLoader.loadImage(courseData.getCover(), imageView);
+        if (!TextUtils.isEmpty(news.getCover())) {
+            ImageLoader.loadImage(news.getCover(), imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);

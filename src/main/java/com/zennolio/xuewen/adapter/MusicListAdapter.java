@@ -38,10 +38,10 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicListDetailEntity, Ba
         // An empty amount clears tv_money. A non-numeric amount makes Double.valueOf
         // throw NumberFormatException.
         if (!TextUtils.isEmpty(item.getAmount())) {
-            double a = Double.valueOf(item.getAmount());
+            double amount = Double.valueOf(item.getAmount());
             // Any value that parses to zero, such as "0.00", shows as free in green. "9.9" shows
             // as "¥ 9.9" using the original string.
-            if (a != 0) {
+            if (amount != 0) {
                 tv_money.setTextColor(Color.parseColor("#fffc651e"));
                 tv_money.setText("¥ " + item.getAmount());
             } else {

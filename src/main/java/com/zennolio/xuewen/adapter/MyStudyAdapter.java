@@ -510,32 +510,32 @@ public class MyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseVie
 
         // Binds the older plan card with the title, date range, status text, status color, course
         // count and schedule list.
-        final StudyPlanData courseData = (StudyPlanData) multiItem.mData;
+        final StudyPlanData plan = (StudyPlanData) multiItem.mData;
 
-        helper.setText(R.id.tv_name, courseData.getTitle());
-        helper.setText(R.id.tv_course_time, "时间：" + DateUtils.transferLongToDate("yyyy-MM-dd", Long.valueOf(courseData.getTime_s())) + " 至 " + DateUtils.transferLongToDate("yyyy-MM-dd", Long.valueOf(courseData.getTime_e())));
+        helper.setText(R.id.tv_name, plan.getTitle());
+        helper.setText(R.id.tv_course_time, "时间：" + DateUtils.transferLongToDate("yyyy-MM-dd", Long.valueOf(plan.getTime_s())) + " 至 " + DateUtils.transferLongToDate("yyyy-MM-dd", Long.valueOf(plan.getTime_e())));
 
         TextView textView = helper.getView(R.id.tv_status);
 
-        textView.setText(courseData.getStatusString());
+        textView.setText(plan.getStatusString());
 
         TextView tvStatus = helper.getView(R.id.tv_status);
         // Status 0–3 each map to a color. Any other status leaves the text color unchanged.
-        if (courseData.getStatus() == 0) {
+        if (plan.getStatus() == 0) {
             tvStatus.setTextColor(UIUtils.getColor(R.color.font_gray_9));
-        } else if (courseData.getStatus() == 1) {
+        } else if (plan.getStatus() == 1) {
             tvStatus.setTextColor(UIUtils.getColor(R.color.green));
-        } else if (courseData.getStatus() == 2) {
+        } else if (plan.getStatus() == 2) {
             tvStatus.setTextColor(UIUtils.getColor(R.color.color_666666));
-        } else if (courseData.getStatus() == 3) {
+        } else if (plan.getStatus() == 3) {
             tvStatus.setTextColor(UIUtils.getColor(R.color.red));
         }
-        helper.setText(R.id.tv_course_num, "课程：" + courseData.getCourse_count() + "门");
+        helper.setText(R.id.tv_course_num, "课程：" + plan.getCourse_count() + "门");
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
 
         // The schedule list adapter is set only when schedule_info is non-null.
-        if (courseData.getSchedule_info() != null) {
-            StudyPlanAdapter studyPlanAdapter = new StudyPlanAdapter(courseData, courseData.getSchedule_info());
+        if (plan.getSchedule_info() != null) {
+            StudyPlanAdapter studyPlanAdapter = new StudyPlanAdapter(plan, plan.getSchedule_info());
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
                 @Override
                 public boolean canScrollVertically() {
@@ -545,7 +545,7 @@ public class MyStudyAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseVie
             recyclerView.setAdapter(studyPlanAdapter);
         }
         // The RecyclerView is tagged with the plan id.
-        recyclerView.setTag(courseData.getId());
+        recyclerView.setTag(plan.getId());
 
     }
 

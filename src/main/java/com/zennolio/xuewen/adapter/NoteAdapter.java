@@ -111,9 +111,9 @@ public class NoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder> impl
         tv_title.setTag(helper.getLayoutPosition());
         tv_title.setExpandListener(this);
         // No entry means the row was never toggled; state 0 is passed in that case.
-        Integer integer = mPositionsAndStates.get(helper.getLayoutPosition());
+        Integer savedState = mPositionsAndStates.get(helper.getLayoutPosition());
         if(!TextUtils.isEmpty(item.getNotes_content())){
-            tv_title.updateForRecyclerView(item.getNotes_content(),etvWidth, integer == null?0:integer);
+            tv_title.updateForRecyclerView(item.getNotes_content(),etvWidth, savedState == null?0:savedState);
             LogUtil.e("-------etvWidth-----"+etvWidth+"------getLayoutPosition------"+helper.getLayoutPosition());
         } else {
             tv_title.setText("");
@@ -167,15 +167,15 @@ public class NoteAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder> impl
     }
 
     /**
-     * Removes items whose id, as a string, equals liveId, then redraws the whole list. Null
+     * Removes items whose id, as a string, equals noteId, then redraws the whole list. Null
      * entries are skipped; exceptions are logged and swallowed.
      */
-    public void deleteId(String liveId){
+    public void deleteId(String noteId){
         try {
             for (int i = 0; i < getData().size(); i++) {
                 NoteData data = getData().get(i);
                 if (data != null) {
-                    if (liveId.equals((data.getId()+""))){
+                    if (noteId.equals((data.getId()+""))){
                         removeExpandState(i + getHeaderLayoutCount());
                         getData().remove(data);
                         i--;

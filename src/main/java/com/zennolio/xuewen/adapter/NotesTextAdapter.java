@@ -242,15 +242,15 @@ public class NotesTextAdapter extends BaseQuickAdapter<NoteData, BaseViewHolder>
     }
 
     /**
-     * Removes items whose id string equals liveId, then redraws the whole list. Exceptions are
+     * Removes items whose id string equals noteId, then redraws the whole list. Exceptions are
      * logged and swallowed.
      */
-    public void deleteId(String liveId){
+    public void deleteId(String noteId){
         try {
             for (int i = 0; i < getData().size(); i++) {
                 NoteData data = getData().get(i);
                 if (data != null) {
-                    if (liveId.equals((data.getId()+""))){
+                    if (noteId.equals((data.getId()+""))){
                         getData().remove(data);
                         i--;
                     }

@@ -223,8 +223,8 @@ public class PositionAdapter  extends BaseMultiItemQuickAdapter<MultiItem, BaseV
      * With null or empty course_info the grid is not touched.
      */
     private void setGride(BaseViewHolder holder, MultiItem item) {
-        SubjectData mData = (SubjectData) item.mData;
-        if (mData.getCourse_info() != null && mData.getCourse_info().size() > 0) {
+        SubjectData subject = (SubjectData) item.mData;
+        if (subject.getCourse_info() != null && subject.getCourse_info().size() > 0) {
             RecyclerView recyclerView = holder.getView(R.id.recyclerView);
             GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2) {
                 @Override
@@ -234,7 +234,7 @@ public class PositionAdapter  extends BaseMultiItemQuickAdapter<MultiItem, BaseV
             };
             recyclerView.setLayoutManager(layoutManager);
             //返回数据大于4条则取前四条
-            List<CourseData> list = mData.getCourse_info().size() > 4 ? mData.getCourse_info().subList(0, 4) : mData.getCourse_info();
+            List<CourseData> list = subject.getCourse_info().size() > 4 ? subject.getCourse_info().subList(0, 4) : subject.getCourse_info();
             AuthAdapter courseAdapter = new AuthAdapter(list);
             recyclerView.setAdapter(courseAdapter);
         }
@@ -243,9 +243,9 @@ public class PositionAdapter  extends BaseMultiItemQuickAdapter<MultiItem, BaseV
 
     //岗位介绍描述
     private void setDes(BaseViewHolder holder, MultiItem item) {
-        SubjectData mData = (SubjectData) item.mData;
+        SubjectData subject = (SubjectData) item.mData;
         TextView tv_positon_desc = holder.getView(R.id.tv_course_desc);
-        String mDesc = mData.getIntroduction();
+        String mDesc = subject.getIntroduction();
         // FROM_HTML_MODE_LEGACY is used from N on because the one-argument fromHtml is deprecated
         // there. Both branches give the same legacy parsing.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

@@ -73,7 +73,7 @@ public class SerachCourseAdapter extends BaseMultiItemQuickAdapter<MultiItem, Ba
      * the row as the recycled holder last had it.
      */
     private void settoptitle(final BaseViewHolder holder, MultiItem item) {
-        SubjectDataLableWrapper mData = ((SubjectDataLableWrapper) item.mData);
+        SubjectDataLableWrapper labelWrapper = ((SubjectDataLableWrapper) item.mData);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         RecyclerView recyclerView_iv_img = holder.getView(R.id.recyclerView_iv_img);
         RelativeLayout rell = holder.getView(R.id.rell);
@@ -82,12 +82,12 @@ public class SerachCourseAdapter extends BaseMultiItemQuickAdapter<MultiItem, Ba
         // Both tags hold the bind-time layout position.
         rell.setTag(holder.getLayoutPosition());
         recyclerView.setTag(holder.getLayoutPosition());
-        if (mData != null) {
-            final List<CoursLabelBean> liveShowDatas = mData.getCourseDataList();
+        if (labelWrapper != null) {
+            final List<CoursLabelBean> childLabels = labelWrapper.getCourseDataList();
             // An empty or null child list hides the grid. The "暂无标签" text below then shows
             // instead.
-            if (liveShowDatas != null && liveShowDatas.size() > 0) {
-                final CourseTextAdapter courseTextAdapter = new CourseTextAdapter(liveShowDatas);
+            if (childLabels != null && childLabels.size() > 0) {
+                final CourseTextAdapter courseTextAdapter = new CourseTextAdapter(childLabels);
                 // Vertical scrolling is off, so the nested grid does not scroll inside the outer
                 // list.
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3) {

@@ -27,23 +27,23 @@ public class StudyLableAdapter extends BaseQuickAdapter<CoursLabelBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final CoursLabelBean courseData) {
+    protected void convert(BaseViewHolder helper, final CoursLabelBean label) {
         RoundImageView my_card = helper.getView(R.id.my_card);
         // default_banner is the image passed for use while the picture is missing or loading.
-        ImageLoader.loadImage(mContext, courseData.getLabel_picture_all(), my_card, R.mipmap.default_banner);
-        my_card.setTag(courseData.getId());
+        ImageLoader.loadImage(mContext, label.getLabel_picture_all(), my_card, R.mipmap.default_banner);
+        my_card.setTag(label.getId());
         my_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The tag is compared as a string with the bean's id. The tap only acts when the
                 // tile still holds this bean.
-                if (("" + view.getTag()).equals(courseData.getId())) {
+                if (("" + view.getTag()).equals(label.getId())) {
                     Intent intent = new Intent(mContext, Serach_Course_DrawerLayoutActivity.class);
                     Bundle bundle = new Bundle();
-                    LogUtil.e("StudyLableAdapter=id=" + courseData.getId() + ",name" + courseData.getLabel_name());
+                    LogUtil.e("StudyLableAdapter=id=" + label.getId() + ",name" + label.getLabel_name());
 
                     // Only the first-level label is set. id and type_val are both that label's id.
-                    bundle.putSerializable("Data_Course_Model", new HomeModelData().setId("" + courseData.getId()).setType_val("" + courseData.getId()).setLabel_name(courseData.getLabel_name()));
+                    bundle.putSerializable("Data_Course_Model", new HomeModelData().setId("" + label.getId()).setType_val("" + label.getId()).setLabel_name(label.getLabel_name()));
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class StudyPlanAdapter extends BaseQuickAdapter<PlanData, BaseViewHolder> {
     /**
-     * i counts convert calls so far. t is the list size fixed at construction.
+     * bindCount counts convert calls so far. initialSize is the list size fixed at construction.
      */
-    int i = 0;
-    int t = 0;
+    int bindCount = 0;
+    int initialSize = 0;
     StudyPlanData studyPlanData;
 
     /**
@@ -32,13 +32,13 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanData, BaseViewHolder>
     public StudyPlanAdapter(StudyPlanData studyPlanData, List<PlanData> data) {
         super(R.layout.item_study_list_item, data);
         // data must not be null, since its size is read here.
-        t = data.size();
+        initialSize = data.size();
         this.studyPlanData = studyPlanData;
     }
 
     public StudyPlanAdapter(List<PlanData> data) {
         super(R.layout.item_study_list_item, data);
-        t = data.size();
+        initialSize = data.size();
     }
 
 
@@ -64,7 +64,7 @@ public class StudyPlanAdapter extends BaseQuickAdapter<PlanData, BaseViewHolder>
         } else {
             view_line_bottom.setVisibility(View.GONE);
         }
-        i++;
+        bindCount++;
 
         helper.itemView.setTag(item.getId());
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -81,10 +81,10 @@ public class TabSmallNavigatorAdapter extends CommonNavigatorAdapter {
         indicator.setReverse(true);
         // getDimension already returns pixels, scaled for density. The int cast below drops any
         // fraction, so 12.75px becomes 12.
-        float cpLineHeight = context.getResources().getDimension(R.dimen.dimen_5);
+        float triangleHeight = context.getResources().getDimension(R.dimen.dimen_5);
 
             indicator.setLineHeight(UIUtil.dip2px(context, 2));
-            indicator.setTriangleHeight(((int) cpLineHeight));
+            indicator.setTriangleHeight(((int) triangleHeight));
 
         // The line colour is set separately from the title colours above.
         indicator.setLineColor(Color.parseColor("#000000"));

@@ -15,7 +15,7 @@ import com.zennolio.xuewen.util.LogUtil;
 public class MusicService extends Service {
     private AudioManager mAudioManager;
     private MyOnAudioFocusChangeListener mListener;
-    private static boolean vIsActive;
+    private static boolean musicActive;
     private final String TAG =  "MusicService";
 
     @Nullable
@@ -34,7 +34,7 @@ public class MusicService extends Service {
 
         //判断音乐播放是否活动
         if (mAudioManager != null) {
-            vIsActive = mAudioManager.isMusicActive();
+            musicActive = mAudioManager.isMusicActive();
         }
 
 
@@ -49,7 +49,7 @@ public class MusicService extends Service {
      */
     public void pauseMusic() {
         //注意：请求焦点只有音乐处于活动状态时才能请求焦点
-        if (vIsActive && (mAudioManager != null)) {
+        if (musicActive && (mAudioManager != null)) {
             int result = mAudioManager.requestAudioFocus(mListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
