@@ -214,23 +214,23 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
             public void onWebViewShareClick(final Context context, String url, String title, String content, String imgUrl, final String callBackUrl) {
 
                 LogUtil.e("Main2Activity活动地址0==onWebViewShareClick==" + url);
-                final String ds = new HzSDKAppLinksBuilder().build(context)
+                final String deepLink = new HzSDKAppLinksBuilder().build(context)
                         .configScheme("hzsdk://")
                         .addCustomeParams("channle", "qq")
                         .addCustomeParams("page", "homePage")
                         .buildUrl(url);
 
-                Log.e("deepLink===>", ds);
+                Log.e("deepLink===>", deepLink);
 
                 AlertDialog.Builder builer = new AlertDialog.Builder(context);
                 builer.setTitle(title);
-                builer.setMessage(content + "分享地址=" + ds);
+                builer.setMessage(content + "分享地址=" + deepLink);
                 builer.setNegativeButton("取消", null);
                 // The share callback is sent only when the user confirms. Cancelling does nothing.
                 builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        HzSDK.getInstance().requestShareCallBack(context, callBackUrl, ds);
+                        HzSDK.getInstance().requestShareCallBack(context, callBackUrl, deepLink);
 
                     }
                 });
@@ -532,12 +532,12 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 int darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (darkmode) {
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
                 } else {
                     // Passing 0 as the value with the flag as mask clears just that flag.
-                    extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                    setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
                 }
             } catch (Exception e) {
                 e.printStackTrace();

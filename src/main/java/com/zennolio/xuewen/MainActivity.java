@@ -313,17 +313,17 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     @Override
     public void onClick(View v) {
-        final String tar = (String) v.getTag();
-        LogUtil.e("---tab-------" + tar);
-        tabs = tar;
+        final String tagName = (String) v.getTag();
+        LogUtil.e("---tab-------" + tagName);
+        tabs = tagName;
         if (isDoubleOnClik()) {
-            if (mTextViewArray1[0].equals(tar)) {
+            if (mTextViewArray1[0].equals(tagName)) {
 
-            } else if (mTextViewArray1[1].equals(tar)) {
+            } else if (mTextViewArray1[1].equals(tagName)) {
 
-            } else if (mTextViewArray1[2].equals(tar)) {
+            } else if (mTextViewArray1[2].equals(tagName)) {
 
-            } else if (mTextViewArray1[3].equals(tar)) {
+            } else if (mTextViewArray1[3].equals(tagName)) {
 
             }
 

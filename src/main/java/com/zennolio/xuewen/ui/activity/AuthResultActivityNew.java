@@ -221,7 +221,7 @@ public class AuthResultActivityNew extends BaseActivity<MyExaminationContract.Pr
     }
 
     @Override
-    public void getImg(final Bitmap bitmap, String errorcode) {
+    public void getImg(final Bitmap bitmap, String content) {
         if (bitmap != null) {
             this.bitmap = bitmap;
             iv_qr_code.setImageBitmap(bitmap);

@@ -84,15 +84,15 @@ public class BindAlipayActivity extends BaseActivity<BindAliContract.Presenter> 
     }
 
     /**
-     * When type is true (success), closing the dialog also finishes the activity. When it is
-     * false, the screen stays open so the user can try again.
+     * When finishOnClose is true (success), closing the dialog also finishes the activity. When
+     * it is false, the screen stays open so the user can try again.
      */
-    private void showInfoDialog(String message,boolean type) {
+    private void showInfoDialog(String message,boolean finishOnClose) {
         SimpleInfoDialog dialog = new SimpleInfoDialog(this, message, new SimpleInfoDialog.ClickListener() {
             @Override
             public void onClilck() {
                 ToastUtil.show("取消");
-                if(type){
+                if(finishOnClose){
                     finish();
                 }
 

@@ -317,10 +317,10 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
     }
 
     @Override
-    public void onRecode(CourseNode data, long total, long progerss, boolean f) {
+    public void onRecode(CourseNode data, long total, long progerss, boolean finished) {
         // progerss is uploaded as the position; total is only logged.
-        record(data, progerss, f);
-        LogUtil.e("---------total----" + total + "----------position--" + progerss + "----f---" + f + "----------formatTime---" + VideoPlayerUtils.formatTime(progerss));
+        record(data, progerss, finished);
+        LogUtil.e("---------total----" + total + "----------position--" + progerss + "----f---" + finished + "----------formatTime---" + VideoPlayerUtils.formatTime(progerss));
 
     }
 
@@ -404,18 +404,18 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
     }
 
 
-    private void record(CourseNode data, long position, boolean f) {
+    private void record(CourseNode data, long position, boolean finished) {
         if (data == null) {
             return;
         }
         int nodeId = data.getId();
-        int yes = data.getFinished();
+        int nodeFinished = data.getFinished();
         // This local shadows the field: the node's own course id is uploaded, not the page's.
         int courseId = data.getCourse_id();
-        // The finished flag sent is 1 if the node is already finished or f is true, else 0. For
-        // example, getFinished()=0 with f=false sends 0, and getFinished()=1 sends 1 whatever f
-        // is.
-        getPresenter().uploadRecord(nodeId, courseId, position, yes == 1 ? 1 : (f ? 1 : 0), data);
+        // The finished flag sent is 1 if the node is already finished or finished is true, else 0.
+        // For example, getFinished()=0 with finished=false sends 0, and getFinished()=1 sends 1
+        // whatever finished is.
+        getPresenter().uploadRecord(nodeId, courseId, position, nodeFinished == 1 ? 1 : (finished ? 1 : 0), data);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
     }
 
     @Override
-    public void uploadRecordSuccess(int code, CourseNode data, List<UpdateInfoBean> list) {
+    public void uploadRecordSuccess(int status, CourseNode data, List<UpdateInfoBean> list) {
         // Skipped once the activity is finishing, so no refresh reaches a closing page.
         if (!isFinishing())
             sendEventBus("ReFreshList");

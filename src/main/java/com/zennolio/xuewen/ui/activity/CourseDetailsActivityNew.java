@@ -169,7 +169,7 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
             }
 
             @Override
-            public void onUponProgress(long progress, long d, CourseNode course_node) {
+            public void onUponProgress(long progress, long duration, CourseNode course_node) {
                 int finished = 0;
                 // Once a node is finished it stays finished; the 80% rule only applies to nodes
                 // not yet marked finished.
@@ -177,9 +177,9 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
                     finished = 1;
                 } else {
                     // Integer percentage with truncation, e.g. 48000 of 60000 gives 80 and counts
-                    // as finished, while 47999 gives 79 and does not. d must be nonzero, since
-                    // long division by zero throws ArithmeticException.
-                    if (100 * progress / d >= 80) {
+                    // as finished, while 47999 gives 79 and does not. duration must be nonzero,
+                    // since long division by zero throws ArithmeticException.
+                    if (100 * progress / duration >= 80) {
                         finished = 1;
                     } else {
                         finished = 0;
@@ -194,8 +194,8 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
 
 
             @Override
-            public void onProgress(long progress, long d) {
-                record(progress, d, true);
+            public void onProgress(long progress, long duration) {
+                record(progress, duration, true);
 
                 LogUtil.e("----what_time-----" + progress);
 
@@ -225,8 +225,8 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
             }
 
             @Override
-            public void onRecord(long progress, long d, boolean isSucess) {
-                record(progress, d, isSucess);
+            public void onRecord(long progress, long duration, boolean isSucess) {
+                record(progress, duration, isSucess);
             }
         });
 
@@ -441,9 +441,9 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
         // position 90 of total 100 gives 90, which is at least 80, so it is recorded as finished.
         if (playerSate != null && playerSate.getTotal_time() != 0) {
 
-            long l = playerSate.getCurPosition() * 100 / playerSate.getTotal_time();
+            long watchedPercent = playerSate.getCurPosition() * 100 / playerSate.getTotal_time();
             boolean isSucess = false;
-            if (l >= 80) {
+            if (watchedPercent >= 80) {
                 isSucess = true;
             }
             record(playerSate.getCurPosition(), playerSate.getTotal_time(), isSucess);
@@ -597,13 +597,13 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
      * Always records against the node at mPosition, not the node the player reports. The finished
      * flag sent is 1 if the node was already finished or the caller passes success.
      */
-    private void record(long progress, long d, boolean isSuccess) {
+    private void record(long progress, long duration, boolean isSuccess) {
         // After onFinish moves mPosition past the last node, this check turns record into a no-op.
         if (courseNodeBeanList != null && mPosition < courseNodeBeanList.size()) {
             course_node_id = courseNodeBeanList.get(mPosition).getId();
             finished = courseNodeBeanList.get(mPosition).getFinished();
             course_id = courseNodeBeanList.get(mPosition).getCourse_id();
-            LogUtil.e("-----------watch_time=" + progress + "--------" + "d=" + d);
+            LogUtil.e("-----------watch_time=" + progress + "--------" + "d=" + duration);
             CourseNode course_node = courseNodeBeanList.get(mPosition);
 
             getPresenter().uploadRecord(course_node_id, course_id, progress, (finished == 1 || isSuccess) ? 1 : 0, course_node);
@@ -726,7 +726,7 @@ public class CourseDetailsActivityNew extends BaseActivity<CourseDetailContract.
     }
 
     @Override
-    public void uploadRecordSuccess(int pos, CourseNode courseNode, List<UpdateInfoBean> updateInfoBeanList) {
+    public void uploadRecordSuccess(int status, CourseNode courseNode, List<UpdateInfoBean> updateInfoBeanList) {
         // No list refresh event or fragment update while the activity is finishing.
         if (!isFinishing()) {
             sendEventBus("ReFreshList");

@@ -965,7 +965,7 @@ public class CourseMusicPlayerActivity extends BaseVideoActivity<CourseDetailCon
     }
 
     @Override
-    public void uploadRecordSuccess(int nodeId, CourseNode courseNode, List<UpdateInfoBean> list) {
+    public void uploadRecordSuccess(int status, CourseNode courseNode, List<UpdateInfoBean> list) {
         LogUtil.e("CourseMusicPlayerActivity==========uploadRecordSuccess=====" + list.size());
         // When the activity is finishing, nothing is broadcast and no dialog is opened.
         if (isFinishing()) return;

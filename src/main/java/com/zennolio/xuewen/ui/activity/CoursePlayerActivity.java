@@ -308,9 +308,9 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
     }
 
     @Override
-    public void onRecode(CourseNode node, long total, long position, boolean f) {
-        record(node, position, f);
-        LogUtil.e("---------total----" + total + "----------position--" + position + "----f---" + f + "----------formatTime---" + VideoPlayerUtils.formatTime(position));
+    public void onRecode(CourseNode node, long total, long position, boolean finished) {
+        record(node, position, finished);
+        LogUtil.e("---------total----" + total + "----------position--" + position + "----f---" + finished + "----------formatTime---" + VideoPlayerUtils.formatTime(position));
     }
 
     @Override
@@ -386,19 +386,18 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
     }
 
 
-    private void record(CourseNode node, long totalPosition, boolean f) {
+    private void record(CourseNode node, long position, boolean finished) {
         if (node == null) {
             return;
         }
 
-        int totalTime = node.getId();
+        int nodeId = node.getId();
         int isDone = node.getFinished();
         int couseId = node.getCourse_id();
 
-        // The node id goes in the first argument. Progress counts as done if the node was already
-        // finished or f is set. For example, finished=0 and f=true sends 1, while finished=0 and
-        // f=false sends 0.
-        getPresenter().uploadRecord(totalTime, couseId, totalPosition, (isDone == 1 || f) ? 1 : 0, node);
+        // Progress counts as done if the node was already finished or finished is set. For
+        // example, isDone=0 and finished=true sends 1, while isDone=0 and finished=false sends 0.
+        getPresenter().uploadRecord(nodeId, couseId, position, (isDone == 1 || finished) ? 1 : 0, node);
     }
 
     @Override
@@ -497,7 +496,7 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
     }
 
     @Override
-    public void uploadRecordSuccess(int code, CourseNode node, List<UpdateInfoBean> infoBeanList) {
+    public void uploadRecordSuccess(int status, CourseNode node, List<UpdateInfoBean> infoBeanList) {
         // Skipped while the activity is finishing so no refresh is sent from a closing screen.
         if (!isFinishing()) {
             sendEventBus("ReFreshList");

@@ -61,7 +61,7 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
     /**
      * Option labels. Only the first eleven options get a letter.
      */
-    private String[] string = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K"};
+    private String[] optionLetters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K"};
 
     /**
      * Number of questions submitted so far, and also the index of the next question in lists.
@@ -75,7 +75,7 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
      * Set to lists.size() when data arrives and lowered by one per wrong answer. The result is the
      * number correct: 10 questions with 3 wrong gives 7.
      */
-    private int total=-1;
+    private int correctCount=-1;
     String courseId="";
     @Override
     public ExaminationContract.Presenter newPresenter() {
@@ -175,21 +175,21 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
                     // Submit needs at least one selected option. The correct letters are collected
                     // as, for example, "A C ".
                     if (list != null) {
-                        boolean b = false;
-                        String s = "";
+                        boolean anySelected = false;
+                        String correctAnswer = "";
                         for (ExaminationData.OptionBean bean : list) {
-                            if (bean.isSelete()) b = true;
-                            if (bean.getCorrect() == 1) s += bean.getNumber() + " ";
+                            if (bean.isSelete()) anySelected = true;
+                            if (bean.getCorrect() == 1) correctAnswer += bean.getNumber() + " ";
                         }
-                        if (!b) {
+                        if (!anySelected) {
                             ToastUtil.show("请先选择");
                             return;
                         }
                         lAnwser.setVisibility(View.VISIBLE);
                         // Only a valid submit advances num.
                         num++;
-                        idTrueAnwser.setText("正确答案    " + s);
-                        setS();
+                        idTrueAnwser.setText("正确答案    " + correctAnswer);
+                        markAnswer();
                         LogUtil.e("==========num=" + num);
                         // After the last question the label becomes 完成.
                         if (lists.size() == num) {
@@ -202,8 +202,7 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
                     finish();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("LIST", (Serializable) lists);
-                    // total here is the number of correct answers.
-                    bundle.putInt("key_id", total);
+                    bundle.putInt("key_id", correctCount);
                     bundle.putString("Coutrse_Id",courseId);
                     bundle.putString("Test_Id", test_id);
                     switchToActivity(ExaminationReslutActivity.class, bundle);
@@ -217,19 +216,19 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
      * unselected. Wrongly selected options are flagged, then the question is locked and the answer
      * shown.
      */
-    public void setS() {
-        boolean IsTrue = false;
+    public void markAnswer() {
+        boolean isWrong = false;
         for (ExaminationData.OptionBean bean : adapter.getData()) {
             if (bean.isSelete() && bean.getCorrect() == 0) {
                 bean.setIstrue(true);
-                IsTrue = true;
+                isWrong = true;
             }
             if (!bean.isSelete() && bean.getCorrect() == 1) {
-                IsTrue = true;
+                isWrong = true;
             }
         }
-        if (IsTrue) {
-            total--;
+        if (isWrong) {
+            correctCount--;
             LogUtil.e("------答错--");
             choiceExaminationData.setCorrect(false);
         } else {
@@ -248,7 +247,7 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
                 lists = new ArrayList<>();
             // Questions are appended, then numbered 1 to n for the titles.
             lists.addAll(data.getData());
-            total=lists.size();
+            correctCount=lists.size();
             for (int i=0;i<lists.size();i++)
                 lists.get(i).setNum(i+1);
             choiceExaminationData = lists.get(0);
@@ -265,7 +264,7 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
         for (int i = 0; i < list.size(); i++) {
             ExaminationData.OptionBean bean = list.get(i);
             // Letters are set only here. toErrordata shows the labels the options already carry.
-            if (i < string.length) bean.setNumber(string[i]);
+            if (i < optionLetters.length) bean.setNumber(optionLetters[i]);
             this.list.add(bean);
         }
         adapter.notifyDataSetChanged();
@@ -273,7 +272,7 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
 
     private void toErrordata(List<ExaminationData.OptionBean> list) {
         this.list.clear();
-        String s = "";
+        String correctAnswer = "";
         lAnwser.setVisibility(View.GONE);
         for (int i = 0; i < list.size(); i++) {
             ExaminationData.OptionBean bean = list.get(i);
@@ -283,10 +282,10 @@ public class ExaminationActivity extends BaseActivity<ExaminationContract.Presen
         adapter.setExaminationData(choiceExaminationData.setAnswer(true));
         adapter.notifyDataSetChanged();
         for (ExaminationData.OptionBean bean : this.list) {
-            if (bean.getCorrect() == 1) s += bean.getNumber() + " ";
+            if (bean.getCorrect() == 1) correctAnswer += bean.getNumber() + " ";
         }
         lAnwser.setVisibility(View.VISIBLE);
-        idTrueAnwser.setText("正确答案    " + s);
+        idTrueAnwser.setText("正确答案    " + correctAnswer);
     }
 
 

@@ -49,7 +49,7 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
      * wrong question, so "key_id" carries the number answered correctly. For example, 10 questions
      * with 3 wrong gives 7. In review mode it is never set, so it stays -1.
      */
-    private int total=-1;
+    private int correctCount=-1;
     int mAllScore;
     @Override
     public ExaminationContract.Presenter newPresenter() {
@@ -187,9 +187,9 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
      * setIstrue. This changes the passed items in place.
      */
     private void toPointData(List<ExaminationData> list){
-        for (ExaminationData exlist : list){
+        for (ExaminationData question : list){
             boolean isErrortest=false;
-            List<ExaminationData.OptionBean> beans=exlist.getOption();
+            List<ExaminationData.OptionBean> beans=question.getOption();
             for (ExaminationData.OptionBean option : beans){
                 if(option.isSelete()&&option.getCorrect()==0){
                     isErrortest=true;
@@ -200,16 +200,16 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
                 }
             }
             if(isErrortest){
-                total--;
-                LogUtil.e("------答错--"+exlist.getNode_title());
-                exlist.setCorrect(false);
+                correctCount--;
+                LogUtil.e("------答错--"+question.getNode_title());
+                question.setCorrect(false);
             }else{
-                exlist.setCorrect(true);
+                question.setCorrect(true);
             }
         }
         Bundle bundle=new Bundle();
         bundle.putSerializable("LIST", (Serializable) list);
-        bundle.putInt("key_id",total);
+        bundle.putInt("key_id",correctCount);
         bundle.putString("Coutrse_Id",courseId);
         bundle.putString("Test_Id",test_id);
         bundle.putString("key_title",positionName);
@@ -235,18 +235,18 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
         mAllScore = 0;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                List<ExaminationData.OptionBean> stringList=list.get(i).getOption();
-                if(stringList!=null&&stringList.size()>0){
+                List<ExaminationData.OptionBean> options=list.get(i).getOption();
+                if(options!=null&&options.size()>0){
                     int score = 0;
-                    for(int j=0;j<stringList.size();j++){
-                        if(stringList.get(j).isSelete()){
-                            if(stringList.get(j).getCorrect()==1){
-                                score+= stringList.get(j).getScore();
+                    for(int j=0;j<options.size();j++){
+                        if(options.get(j).isSelete()){
+                            if(options.get(j).getCorrect()==1){
+                                score+= options.get(j).getScore();
                             }else{
                                 break;
                             }
                         }
-                        if(j==stringList.size()-1){
+                        if(j==options.size()-1){
                             mAllScore+=score;
                             score=0;
                         }
@@ -267,7 +267,7 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
             lists=new ArrayList<>();
         }
         lists.addAll(data.getData());
-        total=lists.size();
+        correctCount=lists.size();
         // With a single question there is nowhere to navigate, so both buttons are hidden.
         if(lists.size()==1){
             textViewNext.setVisibility(View.INVISIBLE);
@@ -317,10 +317,10 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
     public boolean isSelectedFinish(){
         // Checks every question, with no early return, so each unanswered one is logged.
         boolean  isFinish=true;
-        for (ExaminationData exlist : lists){
-           if(!isSelected(exlist)){
+        for (ExaminationData question : lists){
+           if(!isSelected(question)){
                isFinish=false;
-               LogUtil.e("----还剩-----"+exlist.getNode_title()+"----没有做");
+               LogUtil.e("----还剩-----"+question.getNode_title()+"----没有做");
            }
         }
         return isFinish;
@@ -328,9 +328,9 @@ public class ExaminationActivityNew extends BaseActivity<ExaminationContract.Pre
     /**
      * True when any option is selected; how many does not matter.
      */
-    public boolean isSelected(ExaminationData exlist){
+    public boolean isSelected(ExaminationData question){
         boolean isselect=false;
-        List<ExaminationData.OptionBean> list1=exlist.getOption();
+        List<ExaminationData.OptionBean> list1=question.getOption();
         for (ExaminationData.OptionBean opt : list1){
             if(opt.isSelete()){
                 isselect=true;

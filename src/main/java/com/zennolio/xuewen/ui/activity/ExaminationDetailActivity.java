@@ -109,7 +109,7 @@ public class ExaminationDetailActivity extends BaseActivity {
                                                     // The letter follows the raw index, so a null option
                                                     // still uses up its letter. Index 11 or more runs
                                                     // past the array.
-                                                    option1.setNumber(string[i]);
+                                                    option1.setNumber(optionLetters[i]);
                                                     if(option1.getCorrect()==1){
                                                         // Builds space-separated letters, such as "A C ".
                                                         correctAnswer+=option1.getNumber()+" ";
@@ -141,5 +141,5 @@ public class ExaminationDetailActivity extends BaseActivity {
     /**
      * Option letters by index; only eleven, A to K.
      */
-    private String[] string={"A","B","C","D","E","F","G","H","I","J","K"};
+    private String[] optionLetters={"A","B","C","D","E","F","G","H","I","J","K"};
 }

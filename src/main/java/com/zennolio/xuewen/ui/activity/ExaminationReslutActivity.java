@@ -144,7 +144,7 @@ public class ExaminationReslutActivity extends BaseActivity<MyExaminationContrac
      * as JSON through the presenter on the main thread. Null questions and null options are
      * skipped. A question without options gets no option list.
      */
-    private void tochangeData(List<ExaminationData> examinationDatas, int correct, int wrong, String mark1) {
+    private void tochangeData(List<ExaminationData> examinationDatas, int correct, int wrong, String score) {
         Flowable.just(examinationDatas)
                 .observeOn(Schedulers.io()) // 后台工作
                 .map(new Function<List<ExaminationData>, List<SaveExaminationRequest>>() {
@@ -205,7 +205,7 @@ public class ExaminationReslutActivity extends BaseActivity<MyExaminationContrac
                             // string. That string is then nested inside the outer JSON body.
                             recordRequest.setContent(new Gson().toJson(baseData));
                             recordRequest.setCourse_id(courseId);
-                            recordRequest.setFraction(mark1);
+                            recordRequest.setFraction(score);
                             recordRequest.setCorrect(num + "");
                             recordRequest.setWrong(wrong + "");
                             getPresenter().saveTestRecord(new Gson().toJson(recordRequest));

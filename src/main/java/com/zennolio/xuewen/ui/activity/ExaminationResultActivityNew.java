@@ -189,20 +189,20 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
     }
 
     @Override
-    public void success(String object) {
-        super.success(object);
-        LogUtil.e("TAG", "生成二维码的地址=" + object);
-        createQRCode(object);
+    public void success(String url) {
+        super.success(url);
+        LogUtil.e("TAG", "生成二维码的地址=" + url);
+        createQRCode(url);
     }
 
     @SuppressLint("NewApi")
-    private void createQRCode(String object) {
+    private void createQRCode(String url) {
 
         // An empty address leaves the QR image empty.
-        if (TextUtils.isEmpty(object)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        qrCreaTaskUtils = new QrCreaTaskUtils(this, object);
+        qrCreaTaskUtils = new QrCreaTaskUtils(this, url);
         qrCreaTaskUtils.setQrgetBitmapListener(this);
         qrCreaTaskUtils.execute();
     }
@@ -243,7 +243,7 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
     }
 
     @SuppressLint("CheckResult")
-    private void tochangeData(final List<ExaminationData> lists, final int num, final int datang,
+    private void tochangeData(final List<ExaminationData> lists, final int num, final int wrong,
                               final String result) {
         // observeOn(io) moves the question-to-request mapping off the main thread. The second
         // observeOn brings the result back to the main thread before the presenter is called.
@@ -304,7 +304,7 @@ public class ExaminationResultActivityNew extends BaseActivity<MyExaminationCont
                             request.setTest_id(test_id);
                             request.setFraction(result);
                             request.setCorrect("" + num);
-                            request.setWrong(datang + "");
+                            request.setWrong(wrong + "");
                             request.setTest_id(test_id);
                             getPresenter().saveTestRecord(new Gson().toJson(request));
                         }

@@ -302,11 +302,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.Presenter> i
     }
 
     public void uploadImg(List<String> urls){
-        final String context = contentEdittext.getText().toString().trim();
+        final String content = contentEdittext.getText().toString().trim();
         final String phone = phoneEditText.getText().toString().trim();
         // Checks run in order: content, phone present, phone format. The first failure shows a
         // toast and returns before any upload.
-        if (context.isEmpty()) {
+        if (content.isEmpty()) {
             ToastUtil.show("请填写反馈内容");
             return;
         }
@@ -334,7 +334,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.Presenter> i
                         imgs=sb.toString().substring(0,sb.toString().length()-1);
                     }
                     // If the callback returns no URLs, imgs keeps its earlier value.
-                    getPresenter().sendInfo(context, phone, imgs);
+                    getPresenter().sendInfo(content, phone, imgs);
                 }
                 @Override
                 public void onUploadError(String msg) {
@@ -343,7 +343,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.Presenter> i
             });
         } else {
             imgs="";
-            getPresenter().sendInfo(context, phone, imgs);
+            getPresenter().sendInfo(content, phone, imgs);
         }
     }
 

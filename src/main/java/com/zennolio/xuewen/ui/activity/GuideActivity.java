@@ -70,7 +70,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         // Start time for the one-second check in longTime.
-        longtime = System.currentTimeMillis();
+        splashStartTime = System.currentTimeMillis();
         SplashView.showSplashView(this, tTime, R.drawable.splash, new SplashView.OnSplashViewActionListener(){
 
             @Override
@@ -109,11 +109,11 @@ public class GuideActivity extends BaseActivity {
         // The exit animation is set after finish so it applies to this activity leaving.
         overridePendingTransition(0, R.anim.a3);
     }
-    long longtime = 0L;
+    long splashStartTime = 0L;
     private void longTime(){
         // If permissions arrive within the first second, navigation waits for the splash dismiss
         // callback instead.
-        if ((System.currentTimeMillis()-longtime) >1000L){
+        if ((System.currentTimeMillis()-splashStartTime) >1000L){
             go();
         }
 

@@ -109,14 +109,14 @@ public class InvitationListActivity extends BaseActivity {
      */
     int indevx;
     int year;
-    int m;
-    int d;
+    int month;
+    int day;
 
     @OnClick({R.id.tv_toolbar_center_right2})
     public void onClick(View view) {
         switch ((view.getId())) {
             case R.id.tv_toolbar_center_right2:
-                choiceTime(null, year, m, d);
+                choiceTime(null, year, month, day);
                 break;
         }
     }
@@ -133,9 +133,9 @@ public class InvitationListActivity extends BaseActivity {
             year = Integer.parseInt(com.zennolio.xuewen.util.DateUtils.dateToString(date, "yyyy"));
             // Stored one less than the printed month, matching Calendar's zero-based months. For
             // example "03" gives 2.
-            m = Integer.parseInt(com.zennolio.xuewen.util.DateUtils.dateToString(date, "MM")) - 1;
-            d = Integer.parseInt(com.zennolio.xuewen.util.DateUtils.dateToString(date, "dd"));
-            LogUtil.e("----------------" + year + "-------" + m + "---------" + d);
+            month = Integer.parseInt(com.zennolio.xuewen.util.DateUtils.dateToString(date, "MM")) - 1;
+            day = Integer.parseInt(com.zennolio.xuewen.util.DateUtils.dateToString(date, "dd"));
+            LogUtil.e("----------------" + year + "-------" + month + "---------" + day);
             // Month granularity only. For example a date in March 2020 gives "2020-03".
             dates = com.zennolio.xuewen.util.DateUtils.dateToString(date, "yyyy-MM");
             // Both fragments get the month through setDatess, but only the current tab gets

@@ -206,8 +206,8 @@ public class LockScreenActivity extends AppCompatActivity implements MyMusicView
     }
 
     @Override
-    public void onPlayLast(boolean end) {
-        lastMusic(end);
+    public void onPlayLast(boolean first) {
+        lastMusic(first);
     }
 
     @Override

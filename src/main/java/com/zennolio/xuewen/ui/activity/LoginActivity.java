@@ -293,10 +293,10 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
                         // 50 dp margin. Example: content bottom 1500, new bottom 1100, status bar
                         // 60, 50 dp = 150 px gives 1500 - 1100 - 210 = 190, so the content moves
                         // up 190 px. Nothing moves when the result is 0 or less.
-                        int de = l_content.getBottom()-bottom-(DensityUtils.getStatusBarHeight(context)+DensityUtils.dip2px(context,50));
-                        LogUtil.e("移动","up---dist--->"+de);
-                        if(de>0){
-                            ObjectAnimator upOpen = ObjectAnimator.ofFloat(l_content, "translationY", 0,-de);
+                        int liftDistance = l_content.getBottom()-bottom-(DensityUtils.getStatusBarHeight(context)+DensityUtils.dip2px(context,50));
+                        LogUtil.e("移动","up---dist--->"+liftDistance);
+                        if(liftDistance>0){
+                            ObjectAnimator upOpen = ObjectAnimator.ofFloat(l_content, "translationY", 0,-liftDistance);
                             upOpen.setDuration(300);
                             upOpen.setInterpolator(new LinearInterpolator());
                             upOpen.start();
