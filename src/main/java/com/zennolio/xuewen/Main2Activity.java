@@ -333,8 +333,7 @@ public class Main2Activity extends BaseActivity<MainContract.Presenter> implemen
             int version_now_num = AppUtils.getVersionCode(BaseApp.getAppContext());
             //当前版本小于服务器版本时提示更新
             if (bean.getVersion_num() > version_now_num && !TextUtils.isEmpty(bean.getVersion_url())) {
-                boolean compel = 1 == bean.getIs_force();
-                cheakUpDateDialog(compel, bean);
+                cheakUpDateDialog(1 == bean.getIs_force(), bean);
             } else {
                 LogUtil.e("-------不需要更新--");
             }

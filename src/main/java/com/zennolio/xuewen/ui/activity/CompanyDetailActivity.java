@@ -247,8 +247,7 @@ public class CompanyDetailActivity extends BaseActivity {
     public String getHtmlData(String bodyHTML) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>";
         String end = "</body></html>";
-        String html=head+bodyHTML+end;
-        return html;
+        return head+bodyHTML+end;
     }
 
     @Override

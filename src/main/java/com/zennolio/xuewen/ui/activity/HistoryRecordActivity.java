@@ -118,8 +118,7 @@ public class HistoryRecordActivity extends BaseActivity<HistoryRecordContract.Pr
             for (int i=0;i<list.size();i++){
                 // learning_time is taken as seconds and multiplied by 1000L to get milliseconds in
                 // long arithmetic. The format puts month-day on one line and the year on the next.
-                String    Time= DateUtils.longToString(list.get(i).getLearning_time()*1000L,"MM-dd\nyyyy");
-                list.get(i).setDateTime(Time);
+                list.get(i).setDateTime(DateUtils.longToString(list.get(i).getLearning_time()*1000L,"MM-dd\nyyyy"));
             }
             mList.addAll(list);
 
