@@ -158,7 +158,7 @@ public class CompanyDetailActivity extends BaseActivity {
         webSetting.setDomStorageEnabled(true);
 
         // setMixedContentMode exists only from API 21. It lets HTTPS pages load HTTP resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(webSetting.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -181,7 +181,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
                         try{
                             // On API 22 walk back through the history by hand instead of goBack()
-                            if (androidVersion == 22) {
+                            if (androidVersion == Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 try {
                                     WebBackForwardList webBackForwardList=mWebView.copyBackForwardList();
                                     // Valid indices run from 0 to size-2, because the last entry

@@ -86,10 +86,9 @@ public class HotNewsDetailActivity extends BaseActivity<HotNewsDetailContract.Pr
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setDomStorageEnabled(true);
         settings.setBlockNetworkImage(false);//支持网络图像
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW. The setter exists only from API 21, hence the
-            // version check.
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The setter exists only from API 21, hence the version check.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setEnabled(true);
         mWebView.setFocusable(true);

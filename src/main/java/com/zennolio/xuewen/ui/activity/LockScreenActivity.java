@@ -145,10 +145,10 @@ public class LockScreenActivity extends AppCompatActivity implements MyMusicView
      */
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键
-        if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     private void needPermissionsS(){
         // Runtime permission checks apply only from API 23; on older versions the permission is
         // granted at install.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermission();
                 return;
