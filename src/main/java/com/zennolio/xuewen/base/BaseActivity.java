@@ -829,11 +829,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
         }
     }
 
-    public void setLineViewBg(int colorId) {
+    public void setLineViewBg(int color) {
         if (lineView != null) {
-            // Takes a resolved color value, not a resource id. setCenterTitle passes one already
-            // resolved.
-            lineView.setBackgroundColor(colorId);
+            lineView.setBackgroundColor(color);
         }
     }
 
@@ -921,16 +919,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
             setLineViewBg(UIUtils.getColor(R.color.color_dddddd));
         }
     }
-    protected void setCenterTitleColor(String CenterTitle,int colorId) {
+    protected void setCenterTitleColor(String CenterTitle,int color) {
         if (tvToolbarCenterTitle != null) {
             tvToolbarCenterTitle.setText(CenterTitle);
-            tvToolbarCenterTitle.setTextColor(colorId);
+            tvToolbarCenterTitle.setTextColor(color);
         }
     }
 
-    protected void setCenterBgColor(int colorId) {
+    protected void setCenterBgColor(int color) {
         if (toolbar != null) {
-            toolbar.setBackgroundColor(colorId);
+            toolbar.setBackgroundColor(color);
         }
     }
 

@@ -371,12 +371,12 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
     private Animation animation;
 
     /**
-     * @param currentSpeed
+     * @param controlType
      * @param type         点击，0视频，1音乐
      */
 
     @Override
-    public void onVideoControlClick(int currentSpeed, int type, View view) {
+    public void onVideoControlClick(int controlType, int type, View view) {
         LogUtil.e("--------viewType----" + viewType);
         switchView(type);
         if (musicSuperPlayerMannger != null && musicSuperPlayerMannger.getMyMusicView() != null) {
@@ -490,7 +490,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
     /**
      * @param tabSelected 0课程，1我，
      */
-    public void setAnInt(int tabSelected) {
+    public void setTabSelected(int tabSelected) {
         this.tabSelected = tabSelected;
     }
 
@@ -607,7 +607,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
         }
         myVideoPlayer = (MyVideoPlayer) videoView.findViewById(R.id.video_view);
         videoRootView = (RelativeLayout) videoView.findViewById(R.id.rootView);
-        layout_video = (LinearLayout) rootView.findViewById(R.id.layout_audio);
+        layout_audio = (LinearLayout) rootView.findViewById(R.id.layout_audio);
         initVideoController();
 
         if (myVideoPlayer != null) {
@@ -629,12 +629,12 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
             myVideoListPopupWindow = new MyVideoListPopupWindow(BaseVideoActivity.this, "目录");
             myVideoListPopupWindow.setMusicListOnClickLinsnter(new MyVideoListPopupWindow.VideoListOnClickLinsnter() {
                 @Override
-                public void onItem(CourseNode nodeAudio, List<CourseNode> nodeAudioList, int position) {
-                    getCourseAuth(nodeAudio, mCourse);
+                public void onItem(CourseNode courseVideo, List<CourseNode> list, int position) {
+                    getCourseAuth(courseVideo, mCourse);
                 }
 
                 @Override
-                public void onList(List<CourseNode> nodeAudioList) {
+                public void onList(List<CourseNode> list) {
 
                 }
             });
@@ -642,8 +642,8 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
         return videoView;
     }
 
-    private LinearLayout layout_video;
-    private TextView add, downSpeedText;
+    private LinearLayout layout_audio;
+    private TextView addSpeedText, downSpeedText;
     private ImageView ivD;
     public View musicView;
 
@@ -659,7 +659,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
             myMusicListPopupWindow = new MyMusicListPopupWindow(this, "目录");
             myMusicListPopupWindow.setMusicListOnClickLinsnter(new MyMusicListPopupWindow.MusicListOnClickLinsnter() {
                 @Override
-                public void onItem(CourseMusic courseMusic, List<CourseMusic> nodeAudioList, int type) {
+                public void onItem(CourseMusic courseMusic, List<CourseMusic> list, int position) {
                     LogUtil.e("--CourseMusic----toString=" + courseMusic.toString());
                     if (musicSuperPlayerMannger != null && musicSuperPlayerMannger.getMyMusicView() != null) {
                         LogUtil.e(TAG + "播放音频的节点的音频---------------------------");
@@ -670,7 +670,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
                         LogUtil.e("获取到的初始化id：" + courseId);
                         musicSuperPlayerMannger.getMyMusicView().setCourseMusic(courseMusic).setNeedMusic(true);
                         musicSuperPlayerMannger.getMyMusicView().playMusic(courseMusic);
-                        musicSuperPlayerMannger.getMyMusicView().setIndex(type);
+                        musicSuperPlayerMannger.getMyMusicView().setIndex(position);
 
                         sendEventBus("ReTest");
                     }
@@ -678,7 +678,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
                 }
 
                 @Override
-                public void onList(List<CourseMusic> nodeAudioList) {
+                public void onList(List<CourseMusic> list) {
 
                 }
             });
@@ -691,7 +691,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
             currentPosition = (TextView) musicView.findViewById(R.id.currentPosition);
             totalDuration = (TextView) musicView.findViewById(R.id.totalDuration);
             downSpeedText = (TextView) musicView.findViewById(R.id.d);
-            add = (TextView) musicView.findViewById(R.id.add);
+            addSpeedText = (TextView) musicView.findViewById(R.id.add);
             ivD = (ImageView) musicView.findViewById(R.id.iv_d);
             ImageView ivLast = (ImageView) musicView.findViewById(R.id.iv_last);
             ivPuse = (ImageView) musicView.findViewById(R.id.iv_puse);
@@ -957,12 +957,12 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
      * The +15 and -15 labels share one animation object whose end callback is this activity. That
      * callback hides both labels and stops both rotations, whichever button started it.
      */
-    public void addSpeed(int goOrSeedValue) {
-        add.setVisibility(View.VISIBLE);
+    public void addSpeed(int seconds) {
+        addSpeedText.setVisibility(View.VISIBLE);
         if (animation == null) {
             animation = AnimationUtils.loadAnimation(this, R.anim.btn_zan_add);
         }
-        add.startAnimation(animation);
+        addSpeedText.startAnimation(animation);
         animation.setAnimationListener(this);
 
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
@@ -971,7 +971,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
         }
     }
 
-    public void downSpeed(int goOrSeedValue) {
+    public void downSpeed(int seconds) {
         downSpeedText.setVisibility(View.VISIBLE);
         if (animation == null) {
             animation = AnimationUtils.loadAnimation(this, R.anim.btn_zan_add);
@@ -998,7 +998,7 @@ public abstract class BaseVideoActivity<P extends BasePresenter> extends  BaseAc
             return;
         }
 
-        add.setVisibility(View.INVISIBLE);
+        addSpeedText.setVisibility(View.INVISIBLE);
         downSpeedText.setVisibility(View.INVISIBLE);
 
         ivAdd.clearAnimation();

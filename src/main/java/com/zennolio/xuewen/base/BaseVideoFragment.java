@@ -280,7 +280,7 @@ public abstract class BaseVideoFragment<P extends BasePresenter> extends BaseFra
         return tabSelected;
     }
 
-    public void setAnInt(int tabSelected) {
+    public void setTabSelected(int tabSelected) {
         this.tabSelected = tabSelected;
     }
 

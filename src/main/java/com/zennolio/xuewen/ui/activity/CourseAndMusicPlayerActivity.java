@@ -269,7 +269,7 @@ public class CourseAndMusicPlayerActivity extends BaseVideoActivity<CourseDetail
                     setShowMusic(false);
                     dismissMusicView();
                 }
-                setAnInt(tab.getPosition());
+                setTabSelected(tab.getPosition());
                 // Tab 2 (notes) makes the input non-focusable, so a tap reaches OnClick and opens
                 // the note dialog instead. Tab 3 (comments) edits inline and shows the publish
                 // button. Other tabs hide the input bar.

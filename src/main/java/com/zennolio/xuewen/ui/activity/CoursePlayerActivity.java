@@ -256,7 +256,7 @@ public class CoursePlayerActivity extends BaseVideoActivity<CourseDetailContract
                     setShowMusic(false);
                     dismissMusicView();
                 }
-                setAnInt(tab.getPosition());
+                setTabSelected(tab.getPosition());
                 // Notes tab: the input bar is shown but not editable, so a tap reaches OnClick,
                 // which opens the note dialog. The publish button is hidden.
                 if (2 == tab.getPosition()) {

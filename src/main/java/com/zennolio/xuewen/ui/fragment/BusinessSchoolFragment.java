@@ -317,8 +317,8 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolContract.
                 // getAppurl must be non-null. The course id is everything after the first "id=",
                 // so "x?open=model&id=42" gives "42".
                 if (data.getAppurl().contains("open=model")) {
-                    String courseIdString = data.getAppurl();
-                    String courseId = courseIdString.substring(courseIdString.indexOf("id=") + 3);
+                    String appUrl = data.getAppurl();
+                    String courseId = appUrl.substring(appUrl.indexOf("id=") + 3);
                     Intent intent = new Intent(mContext, CourseMusicPlayerActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("colurseId", courseId);

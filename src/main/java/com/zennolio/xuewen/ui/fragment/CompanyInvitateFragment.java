@@ -130,10 +130,10 @@ public class CompanyInvitateFragment extends BaseFragment<InviDetailContract.Pre
         getStatisticsTotal();
     }
 
-    public static CompanyInvitateFragment newInstance(String param1) {
+    public static CompanyInvitateFragment newInstance(String type) {
         CompanyInvitateFragment fragment = new CompanyInvitateFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }

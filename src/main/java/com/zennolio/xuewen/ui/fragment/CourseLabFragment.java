@@ -110,7 +110,7 @@ public class CourseLabFragment extends BaseFragment<CoursLabelContract. Presente
     }
 
     @Override
-    public void getSubjectDataSuccess(SubjectData list, CoursLabelBean mSelectedEntity) {
+    public void getSubjectDataSuccess(SubjectData data, CoursLabelBean mSelectedEntity) {
     }
 
 

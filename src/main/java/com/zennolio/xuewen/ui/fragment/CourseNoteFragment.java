@@ -136,10 +136,10 @@ public class CourseNoteFragment extends BaseFragment<NoteContract.Presenter> imp
      * The value is stored under "key_id", not ARG_PARAM1. onActivityCreated reads it back as the
      * course id.
      */
-    public static CourseNoteFragment newInstance(String type) {
+    public static CourseNoteFragment newInstance(String courseId) {
         CourseNoteFragment fragment = new CourseNoteFragment();
         Bundle args = new Bundle();
-        args.putSerializable("key_id", type);
+        args.putSerializable("key_id", courseId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -169,10 +169,10 @@ public class CourseNoteFragment extends BaseFragment<NoteContract.Presenter> imp
         }
         popupWindow.setAddNoteLinsnter(new NotePopupWindow.AddNoteLinsnter() {
             @Override
-            public void addnote(String s, String type1) {
-                if (!(TextUtils.isEmpty(s)) && !s.equals(tvNoteType.getText().toString())) {
-                    tvNoteType.setText(s);
-                    status = type1;
+            public void addnote(String title, String type) {
+                if (!(TextUtils.isEmpty(title)) && !title.equals(tvNoteType.getText().toString())) {
+                    tvNoteType.setText(title);
+                    status = type;
                     current_page = 1;
                     getPresenter().getCourseNotesList(current_page, true);
                 }

@@ -138,22 +138,22 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     @Override
-    public void getListSuccess(HomeDataBeanWrapper list) {
+    public void getListSuccess(HomeDataBeanWrapper data) {
         // A response can arrive after unbind, when the bound views are null.
         if (refreshLayout == null)
             return;
         adapter.loadMoreComplete();
         refreshLayout.onFinishFreshAndLoad();
-        if (list != null) {
-            if (list.getmList() != null && list.getmList().size() > 0) {
+        if (data != null) {
+            if (data.getmList() != null && data.getmList().size() > 0) {
                 havedata = true;
                 // On later pages this call leaves the existing items in place and only updates the
                 // load-more state.
                 if (current_page == 1)
-                    adapter.setNewData(list.getmList());
+                    adapter.setNewData(data.getmList());
                 // A missing base data counts as a total of 0. For example, total 25 with 10 items
                 // received is passed as (25, 10).
-                loadMoreStatus(list.getBaseData() != null ? list.getBaseData().getTotal() : 0, list.getmList().size());
+                loadMoreStatus(data.getBaseData() != null ? data.getBaseData().getTotal() : 0, data.getmList().size());
             } else {
                 havedata = false;
                 // An empty page reports (0, 0), which is the same as having no more data.
@@ -165,17 +165,17 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     @Override
-    public void getMoreListSuccess(HomeDataBeanWrapper list) {
+    public void getMoreListSuccess(HomeDataBeanWrapper data) {
         adapter.loadMoreComplete();
         if (refreshLayout == null)
             return;
         refreshLayout.onFinishFreshAndLoad();
-        if (list != null) {
-            List<MultiItem> mList = list.getmList();
-            BaseData<CourseData> baseData = list.getBaseData();
+        if (data != null) {
+            List<MultiItem> mList = data.getmList();
+            BaseData<CourseData> baseData = data.getBaseData();
             // Items are appended only when base data and a non-empty page are both present.
             if (baseData != null && mList != null && mList.size() > 0) {
-                adapter.addData(list.getmList());
+                adapter.addData(data.getmList());
                 loadMoreStatus(baseData.getTotal(), mList.size());
             } else {
                 loadMoreStatus(0, 0);

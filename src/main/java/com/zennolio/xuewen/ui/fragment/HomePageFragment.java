@@ -179,17 +179,17 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
         //设置头
 
 
-        View inflate = LinearLayout.inflate(getActivity(), R.layout.home_search, null);
+        View headerView = LinearLayout.inflate(getActivity(), R.layout.home_search, null);
         // The header is added before its child views are looked up, and tv1 to line2 and the title
         // row come from it.
-        adapter.addHeaderView(inflate);
-        tv1 = (TextView) inflate.findViewById(R.id.tv_1);
-        line1 = (TextView) inflate.findViewById(R.id.line1);
-        tv2 = (TextView) inflate.findViewById(R.id.tv_2);
-        line2 = (TextView) inflate.findViewById(R.id.line2);
-        titleLinearLayout = (LinearLayout) inflate.findViewById(R.id.ll_title);
+        adapter.addHeaderView(headerView);
+        tv1 = (TextView) headerView.findViewById(R.id.tv_1);
+        line1 = (TextView) headerView.findViewById(R.id.line1);
+        tv2 = (TextView) headerView.findViewById(R.id.tv_2);
+        line2 = (TextView) headerView.findViewById(R.id.line2);
+        titleLinearLayout = (LinearLayout) headerView.findViewById(R.id.ll_title);
         //搜索跳转
-        inflate.findViewById(R.id.l_search).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.l_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
@@ -197,7 +197,7 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
                 getActivity().startActivity(intent);
             }
         });
-        inflate.findViewById(R.id.ll_home).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.ll_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (home3Fragment != null) {
@@ -205,7 +205,7 @@ public class HomePageFragment extends BaseFragment<HomeContract3.Presenter> impl
                 }
             }
         });
-        inflate.findViewById(R.id.ll_business).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.ll_business).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (home3Fragment != null) {

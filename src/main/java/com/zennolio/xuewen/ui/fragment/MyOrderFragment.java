@@ -62,7 +62,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter> imp
     /**
      * Empty-state text shown when cancelling removes the last order.
      */
-    String string="还没有任何订单信息\n先去购买课程后再回来咯:)";
+    String emptyOrdersText="还没有任何订单信息\n先去购买课程后再回来咯:)";
 
 
 
@@ -233,7 +233,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter> imp
         // empty view offers a tap that reloads.
         adapter.deleteId(o_id);
         if (adapter.getData().size()==0){
-            showEmpty(string, true, new View.OnClickListener() {
+            showEmpty(emptyOrdersText, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRefresh();

@@ -77,10 +77,10 @@ public class PersonInvitateFragment extends BaseFragment<InviDetailContract.Pres
         return refreshLayout;
     }
 
-    public static PersonInvitateFragment newInstance(String predicate) {
+    public static PersonInvitateFragment newInstance(String type) {
         PersonInvitateFragment fragment = new PersonInvitateFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, predicate);
+        args.putString(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }

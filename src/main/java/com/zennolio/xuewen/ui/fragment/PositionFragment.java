@@ -41,10 +41,10 @@ public class PositionFragment extends BaseFragment<CollegeContract.Presenter> im
     private List<MultiItem> mList = new ArrayList<>();
 
 
-    public static PositionFragment newInstance(SubjectData type) {
+    public static PositionFragment newInstance(SubjectData subjectData) {
         PositionFragment fragment = new PositionFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM5, type);
+        args.putSerializable(ARG_PARAM5, subjectData);
         fragment.setArguments(args);
         return fragment;
     }

@@ -70,22 +70,22 @@ public class SerachCourseFragment extends BaseFragment<CourseDrawerContract.Pres
     /**
      * Sets only the label id. free and take stay null and order_type stays "0".
      */
-    public static SerachCourseFragment newInstance(String type1) {
+    public static SerachCourseFragment newInstance(String lable_id) {
 
         SerachCourseFragment fragment = new SerachCourseFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type1);
+        args.putString(ARG_PARAM1, lable_id);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static SerachCourseFragment newInstance(String type1, String type2, String type3, String type4) {
+    public static SerachCourseFragment newInstance(String lable_id, String free, String order_type, String take) {
         SerachCourseFragment fragment = new SerachCourseFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type1);
-        args.putString(ARG_PARAM2, type2);
-        args.putString(ARG_PARAM3, type3);
-        args.putString(ARG_PARAM4, type4);
+        args.putString(ARG_PARAM1, lable_id);
+        args.putString(ARG_PARAM2, free);
+        args.putString(ARG_PARAM3, order_type);
+        args.putString(ARG_PARAM4, take);
         fragment.setArguments(args);
         return fragment;
     }
