@@ -685,8 +685,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseLazyActi
      * the caller's assignment.
      */
     public <T extends View> T getView(int id) {
-        T view = (mRootView != null) ? (T) mRootView.findViewById(id) : null;
-        return view;
+        return (mRootView != null) ? (T) mRootView.findViewById(id) : null;
     }
 
     protected void initToolBar() {

@@ -890,8 +890,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseLazyFrag
         String end = "</body></html>";
         // A null bodyHtml becomes the text "null" through string concatenation. The style caps
         // images at the page width.
-        String html = head + bodyHtml + end;
-        return html;
+        return head + bodyHtml + end;
     }
 
 }

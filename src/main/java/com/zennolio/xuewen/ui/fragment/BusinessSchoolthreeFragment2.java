@@ -138,10 +138,8 @@ public class BusinessSchoolthreeFragment2 extends BaseFragment<CompanyCourseCont
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(BusinessSchoolthreeFragment2.this.mContext, CourseMusicPlayerActivity.class);
                 Bundle bundle = new Bundle();
-                String colurseId = courseList.get(i).getId() + "";
-                bundle.putString("colurseId", colurseId);
-                String colurseImg = courseList.get(i).getCover_photo();
-                bundle.putString("colurseImg", colurseImg);
+                bundle.putString("colurseId", courseList.get(i).getId() + "");
+                bundle.putString("colurseImg", courseList.get(i).getCover_photo());
                 // True when the tapped course differs from the last one opened from this fragment.
                 // mPreCourseId starts as "" and an id plus "" is never empty, so the first tap is
                 // always true.
@@ -264,10 +262,8 @@ public class BusinessSchoolthreeFragment2 extends BaseFragment<CompanyCourseCont
             public void onClick(View view) {
                 Intent intent = new Intent(BusinessSchoolthreeFragment2.this.mContext, CourseMusicPlayerActivity.class);
                 Bundle bundle = new Bundle();
-                String colurseId = result.get(0).getId() + "";
-                bundle.putString("colurseId", colurseId);
-                String colurseImg = result.get(0).getCover_photo();
-                bundle.putString("colurseImg", colurseImg);
+                bundle.putString("colurseId", result.get(0).getId() + "");
+                bundle.putString("colurseImg", result.get(0).getCover_photo());
                 boolean newCourse = !mPreCourseId.equals(result.get(0).getId() + "");
                 bundle.putBoolean("key_current_audio", newCourse);
                 intent.putExtras(bundle);
@@ -280,10 +276,8 @@ public class BusinessSchoolthreeFragment2 extends BaseFragment<CompanyCourseCont
             public void onClick(View view) {
                 Intent intent = new Intent(BusinessSchoolthreeFragment2.this.mContext, CourseMusicPlayerActivity.class);
                 Bundle bundle = new Bundle();
-                String colurseId = result.get(1).getId() + "";
-                bundle.putString("colurseId", colurseId);
-                String colurseImg = result.get(1).getCover_photo();
-                bundle.putString("colurseImg", colurseImg);
+                bundle.putString("colurseId", result.get(1).getId() + "");
+                bundle.putString("colurseImg", result.get(1).getCover_photo());
                 boolean newCourse = !mPreCourseId.equals(result.get(1).getId() + "");
                 bundle.putBoolean("key_current_audio", newCourse);
                 intent.putExtras(bundle);
@@ -296,10 +290,8 @@ public class BusinessSchoolthreeFragment2 extends BaseFragment<CompanyCourseCont
             public void onClick(View view) {
                 Intent intent = new Intent(BusinessSchoolthreeFragment2.this.mContext, CourseMusicPlayerActivity.class);
                 Bundle bundle = new Bundle();
-                String colurseId = result.get(2).getId() + "";
-                bundle.putString("colurseId", colurseId);
-                String colurseImg = result.get(2).getCover_photo();
-                bundle.putString("colurseImg", colurseImg);
+                bundle.putString("colurseId", result.get(2).getId() + "");
+                bundle.putString("colurseImg", result.get(2).getCover_photo());
                 boolean newCourse = !mPreCourseId.equals(result.get(2).getId() + "");
                 bundle.putBoolean("key_current_audio", newCourse);
                 intent.putExtras(bundle);
@@ -312,10 +304,8 @@ public class BusinessSchoolthreeFragment2 extends BaseFragment<CompanyCourseCont
             public void onClick(View view) {
                 Intent intent = new Intent(BusinessSchoolthreeFragment2.this.mContext, CourseMusicPlayerActivity.class);
                 Bundle bundle = new Bundle();
-                String colurseId = result.get(3).getId() + "";
-                bundle.putString("colurseId", colurseId);
-                String colurseImg = result.get(3).getCover_photo();
-                bundle.putString("colurseImg", colurseImg);
+                bundle.putString("colurseId", result.get(3).getId() + "");
+                bundle.putString("colurseImg", result.get(3).getCover_photo());
                 boolean newCourse = !mPreCourseId.equals(result.get(3).getId() + "");
                 bundle.putBoolean("key_current_audio", newCourse);
                 intent.putExtras(bundle);

@@ -149,8 +149,7 @@ public class SerachCourseFragment extends BaseFragment<CourseDrawerContract.Pres
         // after the request.
         if (isChangeData) {
             current_page = 1;
-            CourseDrawerContract.Presenter presenter = getPresenter();
-            presenter.getCourseList(current_page, true);
+            getPresenter().getCourseList(current_page, true);
             isChangeData = false;
         }
     }
@@ -255,8 +254,7 @@ public class SerachCourseFragment extends BaseFragment<CourseDrawerContract.Pres
     @Override
     protected void onFirstUserVisible() {
         super.onFirstUserVisible();
-        CourseDrawerContract.Presenter presenter = getPresenter();
-        presenter.start();
+        getPresenter().start();
         isChangeData = false;
     }
 
@@ -271,8 +269,7 @@ public class SerachCourseFragment extends BaseFragment<CourseDrawerContract.Pres
         // Pull-to-refresh always restarts at page 1. It passes false, where argument changes pass
         // true.
         current_page = 1;
-        CourseDrawerContract.Presenter presenter = getPresenter();
-        presenter.getCourseList(current_page, false);
+        getPresenter().getCourseList(current_page, false);
     }
 
 
@@ -281,8 +278,7 @@ public class SerachCourseFragment extends BaseFragment<CourseDrawerContract.Pres
         // The page advances only while isLoadMore is set, so no request is made past the end.
         if (isLoadMore) {
             current_page++;
-            CourseDrawerContract.Presenter presenter = getPresenter();
-            presenter.getCourseList(current_page, false);
+            getPresenter().getCourseList(current_page, false);
         }
 
 
