@@ -42,6 +42,7 @@ import com.zennolio.xuewen.widget.navLayout.ViewPagerAdapter;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -299,7 +300,7 @@ public class BusinessSchoolFragment extends BaseFragment<BusinessSchoolContract.
 
 
     private void  initBanner(List<ImgLunData> models) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader2());
         banner.setImages(models);
         // Each slide stays for 3000 ms.

@@ -23,6 +23,7 @@ import com.zennolio.xuewen.refresh.AutoSwipeRefreshLayout;
 import com.zennolio.xuewen.ui.activity.FindItemActivity;
 import com.zennolio.xuewen.widget.GlideImageLoader2;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class FindFragment extends BaseFragment<FindContract.Presenter> implement
             return;
         // The caller must pass an ArrayList; any other List type throws ClassCastException here.
         final ArrayList<ImgLunData> list = (ArrayList<ImgLunData>) imgLun;
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader2());
         banner.setImages(imgLun);
         // Each banner image stays for 3000 ms.

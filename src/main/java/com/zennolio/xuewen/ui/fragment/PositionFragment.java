@@ -110,13 +110,13 @@ public class PositionFragment extends BaseFragment<CollegeContract.Presenter> im
     public void success(SubjectData result) {
         mList.clear();
         if (result.getThematic_info() != null && result.getThematic_info().size() > 0) {
-            mList.add(new MultiItem(6, result.getIntroduction()));
+            mList.add(new MultiItem(PositionAdapter.TYPE_DES_FIRST, result.getIntroduction()));
             for (int i = 0; i < result.getThematic_info().size(); i++) {
-                mList.add(new MultiItem(0, result.getThematic_info().get(i)));
-                mList.add(new MultiItem(1, result.getThematic_info().get(i)));
-                mList.add(new MultiItem(3, result.getThematic_info().get(i)));
-                mList.add(new MultiItem(4, result.getThematic_info().get(i)));
-                mList.add(new MultiItem(5, "一条线"));
+                mList.add(new MultiItem(PositionAdapter.TYPE_TITLE, result.getThematic_info().get(i)));
+                mList.add(new MultiItem(PositionAdapter.TYPE_DES, result.getThematic_info().get(i)));
+                mList.add(new MultiItem(PositionAdapter.TYPE_GRIDE, result.getThematic_info().get(i)));
+                mList.add(new MultiItem(PositionAdapter.TYPE_PRICE, result.getThematic_info().get(i)));
+                mList.add(new MultiItem(PositionAdapter.TYPE_LINE, "一条线"));
             }
             layout_no_data.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();

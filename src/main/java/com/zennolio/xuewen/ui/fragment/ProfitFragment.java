@@ -1,5 +1,6 @@
 package com.zennolio.xuewen.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -207,7 +208,7 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
         // keeps only the year and month of the pick.
         TimePickerView build = timePickerView.setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年","月","日","","","")
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .isCenterLabel(true)
                 .setTitleText("日期选择")
                 .setContentSize(20)

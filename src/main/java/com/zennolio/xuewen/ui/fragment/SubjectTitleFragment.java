@@ -318,18 +318,18 @@ public class SubjectTitleFragment extends BaseFragment<CourseSubjectBigContract.
         // One list instance is cleared and refilled on each call, then handed to the adapter.
         multiItemArrayList.clear();
         if (!TextUtils.isEmpty(data.getCover_all())) {
-            multiItemArrayList.add(new MultiItem(0, data));
+            multiItemArrayList.add(new MultiItem(SubjectBigAdapter.TYPE_TOP_img, data));
         }
-        multiItemArrayList.add(new MultiItem(1, data.getLabel_name()));
+        multiItemArrayList.add(new MultiItem(SubjectBigAdapter.TYPE_TOP_Title, data.getLabel_name()));
         if (!TextUtils.isEmpty(data.getIntroduction())) {
-            multiItemArrayList.add(new MultiItem(2, data.getIntroduction()));
+            multiItemArrayList.add(new MultiItem(SubjectBigAdapter.TYPE_top_Content, data.getIntroduction()));
         }
         if (data.getCourse_info() != null && data.getCourse_info().size() > 0) {
             for (int i = 0; i < data.getCourse_info().size(); i++) {
                 CourseData data1 = data.getCourse_info().get(i);
                 // A course is open when it was bought on its own (buy "1") or when isBind is true.
                 data1.setIsslete("1".equals(data1.getBuy()) || isBind);
-                multiItemArrayList.add(new MultiItem(4
+                multiItemArrayList.add(new MultiItem(SubjectBigAdapter.TYPE_top_Content_ONE
                         , data1));
             }
         }
@@ -338,7 +338,7 @@ public class SubjectTitleFragment extends BaseFragment<CourseSubjectBigContract.
             LogUtil.e("-----thematic_info---" + data.getThematic_info().size());
             for (int i = 0; i < data.getThematic_info().size(); i++) {
                 SubjectData data1 = data.getThematic_info().get(i);
-                multiItemArrayList.add(new MultiItem(3, data1));
+                multiItemArrayList.add(new MultiItem(SubjectBigAdapter.TYPE_top_img_ONE, data1));
             }
         }
         adapter.setNewData(multiItemArrayList);
