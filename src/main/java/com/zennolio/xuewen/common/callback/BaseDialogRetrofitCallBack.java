@@ -179,7 +179,7 @@ public abstract class BaseDialogRetrofitCallBack<T> implements Callback<T> {
 
         } catch (Exception e) {
             LogUtil.e("---onResponse-----" + e.toString());
-            onErrors(call, 1000, ApiException.unknownMsg);
+            onErrors(call, ApiException.UNKNOWN, ApiException.unknownMsg);
         }
 
     }
@@ -203,18 +203,18 @@ public abstract class BaseDialogRetrofitCallBack<T> implements Callback<T> {
                         onErrors(call, responeThrowable.code, (responeThrowable.message == null ? "请求失败，请稍后再试" : responeThrowable.message));
                     } else {
                         reported = true;
-                        onErrors(call, 1000, ApiException.unknownMsg);
+                        onErrors(call, ApiException.UNKNOWN, ApiException.unknownMsg);
                     }
                 } else {
                     //将Throwable和未知错误的status code返回
                     reported = true;
-                    onErrors(call, 1000, ApiException.unknownMsg);
+                    onErrors(call, ApiException.UNKNOWN, ApiException.unknownMsg);
                 }
             }
         } catch (Exception e) {
             LogUtil.e("---onFailure-" + e.toString());
             if (!reported) {
-                onErrors(call, 1000, ApiException.unknownMsg);
+                onErrors(call, ApiException.UNKNOWN, ApiException.unknownMsg);
             }
         }
     }

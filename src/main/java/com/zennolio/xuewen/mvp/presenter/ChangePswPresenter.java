@@ -3,6 +3,7 @@ package com.zennolio.xuewen.mvp.presenter;
 import android.content.Context;
 import android.content.Intent;
 
+import com.base.xuewen.net.util.ApiException;
 import com.dhh.rxlifecycle2.RxLifecycle;
 import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.bean.data.UserData;
@@ -97,7 +98,7 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
                         // The server's refusal first; otherwise code 1000 gets a fixed failure text.
                         if(refusal[0] != null){
                             ChangePswPresenter.this.view.error(refusal[0]);
-                        }else if(code == 1000){
+                        }else if(code == ApiException.UNKNOWN){
                             ChangePswPresenter.this.view.error("修改失败，请稍后再试");
                         }else{
                             ChangePswPresenter.this.view.error(msg);
@@ -156,7 +157,7 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
                     @Override
                     public void onMyError(int code, String msg) {
                         super.onMyError(code, msg);
-                        if(code == 1000){
+                        if(code == ApiException.UNKNOWN){
                             view.error("注册失败，请稍后再试");
                         }else {
                             view.error(msg);

@@ -3,6 +3,7 @@ package com.zennolio.xuewen.mvp.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.base.xuewen.net.util.ApiException;
 import com.base.xuewen.utils.ToastUtil;
 import com.dhh.rxlifecycle2.RxLifecycle;
 import com.zennolio.xuewen.bean.data.AppUpdataVersion;
@@ -117,7 +118,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         super.onMyError(code, msg);
                         // Code 1000 is shown as a generic try-later message; any other code shows
                         // the server text.
-                        String errorStr = code == 1000 ? "登录失败，请稍后再试" : msg;
+                        String errorStr = code == ApiException.UNKNOWN ? "登录失败，请稍后再试" : msg;
                         loginView.loginError(errorStr);
 
                     }

@@ -3,6 +3,7 @@ package com.zennolio.xuewen.mvp.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.base.xuewen.net.util.ApiException;
 import com.base.xuewen.utils.ToastUtil;
 import com.dhh.rxlifecycle2.RxLifecycle;
 import com.zennolio.xuewen.bean.data.BaseData;
@@ -119,7 +120,7 @@ public class MyExaminationPresenter implements MyExaminationContract.Presenter {
                 super.onMyError(code, message);
                 // Code 1000 is replaced by a fixed "save failed, please try again later" text.
                 // Other codes show the server message.
-                view.error(code==1000?"保存失败，请稍后再试！":message);
+                view.error(code==ApiException.UNKNOWN?"保存失败，请稍后再试！":message);
                 LogUtil.e("MyExaminationPresenter-------------------saveTestRecord------------------" + message);
 
             }

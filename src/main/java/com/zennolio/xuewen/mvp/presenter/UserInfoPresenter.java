@@ -2,6 +2,7 @@ package com.zennolio.xuewen.mvp.presenter;
 
 import android.content.Context;
 
+import com.base.xuewen.net.util.ApiException;
 import com.dhh.rxlifecycle2.RxLifecycle;
 import com.zennolio.xuewen.bean.data.UserInfoData;
 import com.zennolio.xuewen.bean.local.DbUtil;
@@ -84,7 +85,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                     public void onMyError(int code, String msg) {
                         super.onMyError(code, msg);
                         // Code 1000 gets a fixed message, while other codes show msg as given.
-                        view.upDataError(code == 1000 ? "修改失败，请稍后再试" : msg);
+                        view.upDataError(code == ApiException.UNKNOWN ? "修改失败，请稍后再试" : msg);
                     }
                 });
     }

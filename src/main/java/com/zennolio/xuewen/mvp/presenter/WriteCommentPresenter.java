@@ -3,6 +3,7 @@ package com.zennolio.xuewen.mvp.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.base.xuewen.net.util.ApiException;
 import com.dhh.rxlifecycle2.RxLifecycle;
 import com.zennolio.xuewen.common.ApiService;
 import com.zennolio.xuewen.common.BaseDefaultObserver;
@@ -57,7 +58,7 @@ public class WriteCommentPresenter implements WriteCommentContract.Presenter {
                         // user is chosen here.
                         super.onMyError(code, msg);
                         // 1000: generic failure code, show a fixed message instead
-                        WriteCommentPresenter.this.mView.error(code == 1000 ? "评论失败，请稍后再试" : msg);
+                        WriteCommentPresenter.this.mView.error(code == ApiException.UNKNOWN ? "评论失败，请稍后再试" : msg);
                     }
 
                     @Override
@@ -87,7 +88,7 @@ public class WriteCommentPresenter implements WriteCommentContract.Presenter {
                     @Override
                     public void onMyError(int code, String msg) {
                         super.onMyError(code, msg);
-                        WriteCommentPresenter.this.mView.error(code == 1000 ? "添加失败，请稍后再试" : msg);
+                        WriteCommentPresenter.this.mView.error(code == ApiException.UNKNOWN ? "添加失败，请稍后再试" : msg);
                     }
 
                     @Override
