@@ -13,7 +13,7 @@ public interface BusinessSchoolContract {
 
         void getCompanyInfo(String companyId);
 
-        void getBannerImg(boolean firstLoad, String type);
+        void getBannerImg(boolean firstLoad, String cid);
 
         void collegName();
     }

@@ -14,7 +14,7 @@ public interface BusinessSchoolOneContract {
     interface Presenter extends BasePresenter{
         void getStudent(String company_id);
         void getTarget(String company_id);
-        void zan(String company_id,String type);
+        void zan(String userId,String fabulous);
     }
 
     interface View extends BaseView<Presenter>{

@@ -9,11 +9,11 @@ public interface BusinessSchoolOneMoreContract {
 
     interface Presenter extends BasePresenter{
         /**
-         * Paged by page and type here. zan still takes company_id and type as strings.
+         * Paged by page and type here. zan takes userId and fabulous as strings.
          */
         void getStudent(int page,int type);
         void getTarget(int page,int type);
-        void zan(String company_id,String type);
+        void zan(String userId,String fabulous);
     }
 
     interface View extends BaseView<Presenter>{

@@ -7,7 +7,7 @@ import com.zennolio.xuewen.mvp.BaseView;
 public interface ChapterContract {
 
     interface Presenter extends BasePresenter{
-        void getDate(int page);
+        void getDate(int id);
     }
 
     interface View extends BaseView<Presenter>{

@@ -13,23 +13,23 @@ public interface CourseDetailContract {
 
     interface Presenter extends BasePresenter{
 
-        void add(String thematic_id);
+        void add(String content);
 
-        void publishComment(String theIconId, String content);
+        void publishComment(String course_id, String content);
 
-        void upCountRecord(String thematicId, String nodeId);
+        void upCountRecord(String user_id, String study_time);
 
-        void courseDetails(String thematicId, boolean isRefreshFlag);
+        void courseDetails(String courseId, boolean isRefreshFlag);
 
         /**
          * uploadRecordSuccess and getAuthSuccess also take a CourseNode, so each result can be
          * tied to the node it was requested for.
          */
-        void uploadRecord(int countRecord, int status, long studyTime,int progress,CourseNode node);
+        void uploadRecord(int course_node_id, int course_id, long watch_time,int finished,CourseNode courseNode);
 
-        void getAuth(String nodeId, CourseNode node);
+        void getAuth(String videoId, CourseNode node);
 
-        void clear_viewing(String thematicId);
+        void clear_viewing(String course_id);
     }
 
     /**

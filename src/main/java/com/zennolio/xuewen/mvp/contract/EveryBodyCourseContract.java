@@ -10,9 +10,9 @@ public interface EveryBodyCourseContract {
 
     interface Presenter extends BasePresenter{
         /**
-         * isRefreshing is passed with page and type. fail passes a message and a code string.
+         * isRefreshing is passed with page and size. fail passes a message and a code string.
          */
-        void geteverybodyCourse(int page,int type,boolean isRefreshing);
+        void geteverybodyCourse(int page,int size,boolean isRefreshing);
     }
 
     interface View extends BaseView<Presenter>{

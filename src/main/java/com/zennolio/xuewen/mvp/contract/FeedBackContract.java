@@ -6,7 +6,7 @@ import com.zennolio.xuewen.mvp.BaseView;
 public interface FeedBackContract {
 
     interface Presenter extends BasePresenter{
-        void sendInfo(String type, String connectType, String connect);
+        void sendInfo(String msg, String phone, String img);
     }
 
     interface View extends BaseView<Presenter>{

@@ -10,7 +10,7 @@ import java.util.List;
 public interface FindContract {
 
     interface Presenter extends BasePresenter{
-        void getBannerImg(boolean firstLoad, String type);
+        void getBannerImg(boolean firstLoad, String cid);
         void getList(int page);
     }
 

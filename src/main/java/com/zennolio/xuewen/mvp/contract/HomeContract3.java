@@ -38,7 +38,7 @@ public interface HomeContract3 {
         /**
          * isShow is set per request; getMoreCourseList takes only a page.
          */
-        void getCourseList(int page, int lenth, boolean isShow);
+        void getCourseList(int page, int type, boolean isShow);
         void getMoreCourseList(int page);
     }
 }

@@ -12,8 +12,8 @@ public interface HotCourseContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Order type, type and page are all plain ints.
+         * Order type, page and popular order are all plain ints.
          */
-        void getList(int order_type, int type, int page);
+        void getList(int order_type, int page, int popular_order);
     }
 }

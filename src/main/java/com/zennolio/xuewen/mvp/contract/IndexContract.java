@@ -23,9 +23,9 @@ public interface IndexContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * categoryId and position are both passed as strings.
+         * label_id and jobs_type are both passed as strings.
          */
-        void getLable(String categoryId, String position);
-        void getList(int page, String categoryId, String labelType);
+        void getLable(String label_id, String jobs_type);
+        void getList(int page, String jobs_type, String id);
     }
 }

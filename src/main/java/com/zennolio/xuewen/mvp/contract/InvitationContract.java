@@ -11,9 +11,9 @@ public interface InvitationContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Takes the phone number as a string; user info reaches the view through getUserInfo.
+         * Takes the invitation code as a string; user info reaches the view through getUserInfo.
          */
-        void invitation(String phone);
+        void invitation(String invitationCode);
         void getUserInfo();
     }
 }

@@ -8,7 +8,7 @@ public interface MusicListContract {
     interface View extends BaseView<Presenter> {
         void searchCourseSuccess(BaseData baseData);
         /**
-         * The view supplies a name, getList takes only a page, and searchCourse takes a type
+         * The view supplies a name, getList takes only a page, and searchCourse takes a title
          * string.
          */
         String getName();
@@ -16,6 +16,6 @@ public interface MusicListContract {
 
     interface Presenter extends BasePresenter {
         void getList(int page);
-        void searchCourse(String type, int page);
+        void searchCourse(String title, int page);
     }
 }

@@ -17,8 +17,8 @@ public interface MyCertificateContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Takes the page together with an infoId string.
+         * Takes the id together with an infoId string.
          */
-        void getDate(int page, String infoId);
+        void getDate(int id, String infoId);
     }
 }

@@ -18,7 +18,7 @@ public interface MyExaminationContract {
     interface Presenter extends BasePresenter {
         void getInvitation(String id);
         void getList(int page);
-        void getRecommend(String job,int page);
+        void getRecommend(String testId,int page);
         /**
          * The test record is passed as a prebuilt JSON string.
          */

@@ -14,6 +14,6 @@ public interface PlanListContract {
     }
 
     interface Presenter extends BasePresenter {
-        void getList(String id, String time, String time1, int page,String isRefresh);
+        void getList(String user_id, String company_id, String plan_id, int page,String schedule);
     }
 }

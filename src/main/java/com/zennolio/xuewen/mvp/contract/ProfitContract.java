@@ -20,8 +20,8 @@ public interface ProfitContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * pageSiee is passed as a String, while userType and page are ints.
+         * time is passed as a String, while page and type are ints.
          */
-        void getList(int userType,int page,String pageSiee);
+        void getList(int page,int type,String time);
     }
 }

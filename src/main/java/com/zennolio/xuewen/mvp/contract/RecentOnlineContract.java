@@ -9,8 +9,8 @@ public interface RecentOnlineContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Page and page size are both ints, and the view declares no callbacks.
+         * Order type and page are both ints, and the view declares no callbacks.
          */
-        void getList(int page,int pageSiee);
+        void getList(int type,int page);
     }
 }

@@ -13,8 +13,8 @@ public interface RedPacketRankContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * user_id is an int here, while most other contracts pass ids as strings.
+         * Page size and page are both ints.
          */
-        void getBonusesList(int user_id,int page);
+        void getBonusesList(int size,int page);
     }
 }

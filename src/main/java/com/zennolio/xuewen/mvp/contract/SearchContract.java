@@ -23,7 +23,7 @@ public interface SearchContract {
         int getFree();
     }
     interface Presenter extends BasePresenter {
-        void search(String type, int page, boolean isRefehs);
+        void search(String searchKey, int page, boolean isRefehs);
         void getCourseLabelList(String type);
     }
 }

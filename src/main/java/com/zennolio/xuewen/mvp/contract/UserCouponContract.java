@@ -17,9 +17,9 @@ public interface UserCouponContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * count is a String, while page is an int.
+         * type is a String, while page is an int.
          */
-        void getUserCouponList(int page, String count,boolean isRef);
+        void getUserCouponList(int page, String type,boolean isRef);
 
     }
 }

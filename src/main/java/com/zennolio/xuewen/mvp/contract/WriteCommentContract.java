@@ -21,12 +21,12 @@ public interface WriteCommentContract {
     interface Presenter extends BasePresenter {
 
 
-       void add(String context);
+       void add(String notes);
 
        /**
         * The view declares no callbacks of its own for comments, only the note success and error
         * pair above.
         */
-       void publishComment(String chapterId,String noteType);
+       void publishComment(String courseId,String comment);
     }
 }

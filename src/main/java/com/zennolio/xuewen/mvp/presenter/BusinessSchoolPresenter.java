@@ -65,12 +65,12 @@ public class BusinessSchoolPresenter implements BusinessSchoolContract.Presenter
                 });
     }
     /**
-     * ocName is final so that onRetry can reissue the request with the same name.
+     * companyId is final so that onRetry can reissue the request with the same id.
      */
     @Override
-    public void getCompanyInfo(final String ocName) {
+    public void getCompanyInfo(final String companyId) {
         ApiService.getInstance()
-                .getCompanyInfo(ocName)
+                .getCompanyInfo(companyId)
                 .compose(RxLifecycle.<CompanyInfoBean>with(context)
                         .<CompanyInfoBean>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
@@ -102,7 +102,7 @@ public class BusinessSchoolPresenter implements BusinessSchoolContract.Presenter
                         // This changes the shared field, so this retry and every later
                         // getCompanyInfo call build their observer with true.
                         show=true;
-                        getCompanyInfo(ocName);
+                        getCompanyInfo(companyId);
                         // mCid stays null until getBannerImg has run at least once.
                         getBannerImg(false,mCid);
                     }

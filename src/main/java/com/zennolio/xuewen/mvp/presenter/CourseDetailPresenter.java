@@ -73,31 +73,31 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
     }
 
     @Override
-    public void courseDetails(final String string, final boolean show) {
-        if (string==null){
+    public void courseDetails(final String courseId, final boolean show) {
+        if (courseId==null){
             return;
         }
         ApiService.getInstance()
-                .getcourseDetail(string)
+                .getcourseDetail(courseId)
                 .map(new Function<BaseDataResponse<CourseDetailEntity>, BaseDataResponse<CourseDetailEntity>>() {
                     @Override
-                    public BaseDataResponse<CourseDetailEntity> apply(BaseDataResponse<CourseDetailEntity> recommendListBeen) throws Exception {
+                    public BaseDataResponse<CourseDetailEntity> apply(BaseDataResponse<CourseDetailEntity> response) throws Exception {
                         // This map runs on the io scheduler, before observeOn moves the result to
                         // the main thread. Each audio item gets the course-level audio type. When
                         // course data is present it also gets getTch_org_photo_all, getTch_org and
                         // getCourse_name, so every item carries them on its own. If the response,
                         // its data or node_audio is null, the loop is skipped and the response
                         // passes through unchanged.
-                        if (recommendListBeen != null && recommendListBeen.getData() != null && recommendListBeen.getData().getNode_audio() != null)
-                            for (CourseMusic bean : recommendListBeen.getData().getNode_audio()) {
-                                bean.setAudio_type(recommendListBeen.getData().getAudio_type());
-                                if (recommendListBeen.getData().getCourseData() != null) {
-                                    bean.setCover_photo(recommendListBeen.getData().getCourseData().getTch_org_photo_all());
-                                    bean.setName(recommendListBeen.getData().getCourseData().getTch_org());
-                                    bean.setCourse_name(recommendListBeen.getData().getCourseData().getCourse_name());//赋值给bean
+                        if (response != null && response.getData() != null && response.getData().getNode_audio() != null)
+                            for (CourseMusic bean : response.getData().getNode_audio()) {
+                                bean.setAudio_type(response.getData().getAudio_type());
+                                if (response.getData().getCourseData() != null) {
+                                    bean.setCover_photo(response.getData().getCourseData().getTch_org_photo_all());
+                                    bean.setName(response.getData().getCourseData().getTch_org());
+                                    bean.setCourse_name(response.getData().getCourseData().getCourse_name());//赋值给bean
                                 }
                             }
-                        return recommendListBeen;
+                        return response;
                     }
 
                 })
@@ -137,15 +137,15 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
                     public void onRetry() {
                         super.onRetry();
                         // Retry reloads the same id with show set to true.
-                        courseDetails(string, true);
+                        courseDetails(courseId, true);
                     }
 
                 });
     }
 
     @Override
-    public void getAuth(String edittext, final CourseNode courseNode) {
-        if (TextUtils.isEmpty(edittext)) {
+    public void getAuth(String videoId, final CourseNode courseNode) {
+        if (TextUtils.isEmpty(videoId)) {
             return;
         }
         MyMusicView myMusicView = MusicSuperPlayerMannger.instance().getMyMusicView();// 停止上一个音频
@@ -164,20 +164,20 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
         }
 
         AuthRequest authRequest = new AuthRequest();
-        authRequest.setVideoId(edittext);
+        authRequest.setVideoId(videoId);
         ApiService.getInstance()
                 .getCoursAuth(authRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDefaultObserver<CourseAuthResponse>(mView, true) {
                     @Override
-                    public void onNext(CourseAuthResponse recommendListBeen) {
-                        super.onNext(recommendListBeen);
+                    public void onNext(CourseAuthResponse response) {
+                        super.onNext(response);
                         if (mView.viewDestory()) {
                             return;
                         }
-                        if (recommendListBeen != null) {
-                            mView.getAuthSuccess(recommendListBeen, courseNode);
+                        if (response != null) {
+                            mView.getAuthSuccess(response, courseNode);
                         } else {
                             mView.courseError("获取地址失败，请稍后再试！");
                         }
@@ -204,11 +204,11 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
         // The try only covers building and subscribing. Request failures arrive in onMyError, not
         // in this catch.
         try {
-            WriteRequest authRequest = new WriteRequest();
-            authRequest.setCourse_id(course_id);
-            authRequest.setComment(edittext);
+            WriteRequest writeRequest = new WriteRequest();
+            writeRequest.setCourse_id(course_id);
+            writeRequest.setComment(edittext);
             ApiService.getInstance()
-                    .publishComment(authRequest)
+                    .publishComment(writeRequest)
                     .compose(RxLifecycle.with(context).<BaseDataResponse>bindOnDestroy())//视图销毁，结束请求
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -273,13 +273,13 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
 
 
     @Override
-    public void add(String s) {
-        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.trim())) {
+    public void add(String content) {
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
             ToastUtil.show("请输入笔记内容");
             return;
         }
         ApiService.getInstance()
-                .addNotes(s)
+                .addNotes(content)
                 .compose(RxLifecycle.with(context).<BaseDataResponse>bindOnDestroy())//视图销毁，结束请求
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,14 +312,14 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
         if (TextUtils.isEmpty(course_node_id + "") || TextUtils.isEmpty(course_id + "") || TextUtils.isEmpty(watch_time + "")) {
             return;
         }
-        RecordRequest authRequest = new RecordRequest();
-        authRequest.setCourse_node_id(course_node_id);
-        authRequest.setCourse_id(course_id);
-        authRequest.setWatch_time(watch_time);
-        authRequest.setFinished(finished);
-        LogUtil.e("CourseDetailPresenter==" + authRequest.toString());
+        RecordRequest recordRequest = new RecordRequest();
+        recordRequest.setCourse_node_id(course_node_id);
+        recordRequest.setCourse_id(course_id);
+        recordRequest.setWatch_time(watch_time);
+        recordRequest.setFinished(finished);
+        LogUtil.e("CourseDetailPresenter==" + recordRequest.toString());
         ApiService.getInstance()
-                .uploadRecord(authRequest)
+                .uploadRecord(recordRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDefaultObserver<BaseListResponse<UpdateInfoBean>>(mView, false) {
@@ -352,11 +352,11 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
         if (TextUtils.isEmpty(user_id + "") || TextUtils.isEmpty(study_time + "")) {
             return;
         }
-        CountPlayCountRequest authRequest = new CountPlayCountRequest();
-        authRequest.setUser_id(user_id);
-        authRequest.setStudy_time(study_time);
+        CountPlayCountRequest countRequest = new CountPlayCountRequest();
+        countRequest.setUser_id(user_id);
+        countRequest.setStudy_time(study_time);
         ApiService.getInstance()
-                .upCountRecord(authRequest)
+                .upCountRecord(countRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDefaultObserver<BaseDataResponse>(mView, false) {

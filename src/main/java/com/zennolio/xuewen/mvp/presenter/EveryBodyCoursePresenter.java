@@ -27,11 +27,11 @@ public class EveryBodyCoursePresenter implements EveryBodyCourseContract.Present
 
 
     @Override
-    public void geteverybodyCourse(final int page, final int position, final boolean isRefresh) {
-        // The third argument is always an empty string. Page and position are passed through
+    public void geteverybodyCourse(final int page, final int size, final boolean isRefresh) {
+        // The third argument is always an empty string. Page and size are passed through
         // unchanged.
         ApiService.getInstance()
-                .getEveryBodyCourse(page, position, "")
+                .getEveryBodyCourse(page, size, "")
                 .compose(RxLifecycle.with(context).<BaseBean<EverybodyCourseBean>>bindOnDestroy())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDefaultObserver<BaseBean<EverybodyCourseBean>>(view, isRefresh) {

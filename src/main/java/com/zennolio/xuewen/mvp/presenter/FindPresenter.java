@@ -75,8 +75,8 @@ public class FindPresenter implements FindContract.Presenter {
                 });
     }
     @Override
-    public void getBannerImg(boolean show, String bid) {
-        ApiService.getInstance().getShufflingFigureNew("4",bid)
+    public void getBannerImg(boolean show, String cid) {
+        ApiService.getInstance().getShufflingFigureNew("4",cid)
                 .compose(RxLifecycle.with(context).<BaseBean<ImgLunData>>bindOnDestroy())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseDefaultObserver<BaseBean<ImgLunData>>(view,false) {

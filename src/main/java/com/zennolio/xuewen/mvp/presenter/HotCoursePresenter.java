@@ -35,9 +35,9 @@ public class HotCoursePresenter implements HotCourseContract.Presenter{
     }
 
     @Override
-    public void getList(final int id, final int page, final int type) {
-        // Page size is fixed at 10. id, page and type are sent as strings.
-        ApiService.getInstance().getHotCourseList(10, id + "", page + "", type + "")
+    public void getList(final int order_type, final int page, final int popular_order) {
+        // Page size is fixed at 10. order_type, page and popular_order are sent as strings.
+        ApiService.getInstance().getHotCourseList(10, order_type + "", page + "", popular_order + "")
                 .compose(RxLifecycle.with(context).<BaseDataResponse<BaseData<MusicListDetailEntity>>>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,10 +78,10 @@ public class HotCoursePresenter implements HotCourseContract.Presenter{
 
                     @Override
                     public void onRetry() {
-                        // Retry restarts at page 1 with the requested id and the current type. show is set
+                        // Retry restarts at page 1 with the requested order type and popular order. show is set
                         // first, so the new observer is built with true.
                         show=true;
-                        getList(id,1,type);
+                        getList(order_type,1,popular_order);
                     }
                 });
 

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads one page of certificates for a type and passes the list to the view.
+ * Loads the certificates for an id and a type and passes the list to the view.
  */
 public class MyCertificatePresenter implements MyCertificateContract.Presenter {
     private MyCertificateContract.View view;
@@ -28,10 +28,10 @@ public class MyCertificatePresenter implements MyCertificateContract.Presenter {
     }
 
     @Override
-    public void getDate(int page, String type) {
-        // The page is sent as a decimal string, e.g. 2 becomes "2". The subscription is disposed
+    public void getDate(int id, String type) {
+        // The id is sent as a decimal string, e.g. 2 becomes "2". The subscription is disposed
         // when the context is destroyed.
-        ApiService.getInstance().getCertificateInfo(page + "", type)
+        ApiService.getInstance().getCertificateInfo(id + "", type)
                 .compose(RxLifecycle.with(context).<CertificateInfoBean>bindOnDestroy())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseDefaultObserver<CertificateInfoBean>(view, true) {
             @Override
@@ -62,8 +62,8 @@ public class MyCertificatePresenter implements MyCertificateContract.Presenter {
             @Override
             public void onRetry() {
                 super.onRetry();
-                // Retry repeats the same page and type.
-                getDate(page, type);
+                // Retry repeats the same id and type.
+                getDate(id, type);
             }
         });
     }

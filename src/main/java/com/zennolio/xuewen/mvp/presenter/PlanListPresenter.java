@@ -36,10 +36,10 @@ public class PlanListPresenter implements PlanListContract.Presenter {
 
     private String string = "没有任何计划";
     @Override
-    public void getList(String user_id,String company_id, String plan_id,final int page,String order) {
+    public void getList(String user_id,String company_id, String plan_id,final int page,String schedule) {
 
         ApiService.getInstance()
-                .getLearningPlanU(user_id,company_id, plan_id,100,page,order)
+                .getLearningPlanU(user_id,company_id, plan_id,100,page,schedule)
                 .compose(RxLifecycle.with(context).<BaseDataResponse<BaseData<StudyPlanData>>>bindOnDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public class PlanListPresenter implements PlanListContract.Presenter {
                         // Set before the call so the retried request is built with show true
                         // again.
                         show = true;
-                        getList(user_id,company_id,plan_id,page,order);
+                        getList(user_id,company_id,plan_id,page,schedule);
                     }
 
                 });
