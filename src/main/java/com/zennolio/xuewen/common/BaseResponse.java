@@ -53,11 +53,8 @@ public class BaseResponse implements Serializable {
         return message;
     }
 
-    /**
-     * The parameter is named code, but it sets message.
-     */
-    public BaseResponse setMessage(String code) {
-        this.message = code;
+    public BaseResponse setMessage(String message) {
+        this.message = message;
         return this;
     }
 

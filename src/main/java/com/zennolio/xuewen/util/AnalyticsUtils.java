@@ -146,76 +146,76 @@ public class AnalyticsUtils {
     /**
      * 邀请--邀请明细
      */
-    public static void onInvitateDetail(Context context, String account) {
+    public static void onInvitateDetail(Context context, String people) {
         if (DbUtil.getUser() == null) {
             return;
         }
-        String phone = DbUtil.getUser().getAccount();
+        String account = DbUtil.getUser().getAccount();
         Map<String, String> map = new HashMap<>();
-        map.put("onInvitateDetail", phone + " :邀请明细" + account);
+        map.put("onInvitateDetail", account + " :邀请明细" + people);
         sendEvent(context, VERSIONS + "11", map);
     }
 
     /**
      * 奖学金入口
      */
-    public static void onMyCoupon(Context context, String phone) {
+    public static void onMyCoupon(Context context, String value) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyCoupon", "我的奖学金： " + phone);
+        map.put("onMyCoupon", "我的奖学金： " + value);
         sendEvent(context, VERSIONS + "12", map);
     }
 
     /**
      * 我的笔记入口
      */
-    public static void onMyNote(Context context, String phone) {
+    public static void onMyNote(Context context, String value) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyNote", "我的笔记数量： " + phone);
+        map.put("onMyNote", "我的笔记数量： " + value);
         sendEvent(context, VERSIONS + "13", map);
     }
 
     /**
      * 我的课程入口
      */
-    public static void onMyCourse(Context context, String phone) {
+    public static void onMyCourse(Context context, String value) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyCourse", "我的课程： " + phone);
+        map.put("onMyCourse", "我的课程： " + value);
         sendEvent(context, VERSIONS + "14", map);
     }
 
     /**
      * 我的订单入口
      */
-    public static void onMyOrder(Context context, String phone) {
+    public static void onMyOrder(Context context, String value) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyOrder", "我的订单： " + phone);
+        map.put("onMyOrder", "我的订单： " + value);
         sendEvent(context, VERSIONS + "15", map);
     }
 
     /**
      * 我的考试入口
      */
-    public static void onMyExamination(Context context, String phone) {
+    public static void onMyExamination(Context context, String value) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyExamination", "我的考试： " + phone);
+        map.put("onMyExamination", "我的考试： " + value);
         sendEvent(context, VERSIONS + "16", map);
     }
 
     /**
      * 我的 考试分数
      */
-    public static void onMyExaminationValue(Context context, String phone, String value) {
+    public static void onMyExaminationValue(Context context, String course, String value) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyExaminationValue", phone + "  分数：" + value);
+        map.put("onMyExaminationValue", course + "  分数：" + value);
         sendEvent(context, VERSIONS + "17", map);
     }
 
     /**
      * 我的 邀请码 入口
      */
-    public static void onMyInvitateCode(Context context, String phone) {
+    public static void onMyInvitateCode(Context context, String code) {
         Map<String, String> map = new HashMap<>();
-        map.put("onMyInvitateCode", phone);
+        map.put("onMyInvitateCode", code);
         sendEvent(context, VERSIONS + "18", map);
     }
 
