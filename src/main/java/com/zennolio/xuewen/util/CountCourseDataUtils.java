@@ -103,8 +103,7 @@ public class CountCourseDataUtils {
                     if (lable_id == bean.getCourse_label()) {
                         isHave = true;
                         //该标签下的次数
-                        int count = bean.getCount() + 1;//次数递增
-                        bean.setCount(count);
+                        bean.setCount(bean.getCount() + 1);//次数递增
                         //判断有没有该课程id，
                         if (bean.getCourse_info() != null) {
                             boolean hasCourse = false;

@@ -150,8 +150,7 @@ public class DataUtils {
             for (File file1 : files) {
                 count += FileUtils.calculateSize(file1);
             }
-            String size = FileUtils.formatFileSize(count);
-            emitter.onNext(size);
+            emitter.onNext(FileUtils.formatFileSize(count));
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,18 +258,14 @@ public class DataUtils {
                         for (CoursLabelBean bean : list) {
                             if (bean.getChildren() != null) {
                                 list2 = new ArrayList<>();
-                                CoursLabelBean bean1 = new CoursLabelBean();
-                                CoursLabelBean labelBean = bean1.setAll("全部").setId(bean.getId()).setPid(bean.getPid()).setLabel_name(bean.getLabel_name());
-                                list2.add(labelBean);
+                                list2.add(new CoursLabelBean().setAll("全部").setId(bean.getId()).setPid(bean.getPid()).setLabel_name(bean.getLabel_name()));
                                 list2.addAll(bean.getChildren());
                                 bean.setChildren(list2);
 
                                 for (CoursLabelBean childrenBean : bean.getChildren()) {
                                     if (childrenBean.getChildren() != null) {
                                         list3 = new ArrayList<>();
-                                        CoursLabelBean bean2 = new CoursLabelBean();
-                                        CoursLabelBean labelBean2 = bean2.setAll("全部").setId(childrenBean.getId()).setPid(childrenBean.getPid()).setLabel_name(childrenBean.getLabel_name());
-                                        list3.add(labelBean2);
+                                        list3.add(new CoursLabelBean().setAll("全部").setId(childrenBean.getId()).setPid(childrenBean.getPid()).setLabel_name(childrenBean.getLabel_name()));
                                         list3.addAll(childrenBean.getChildren());
                                         childrenBean.setChildren(list3);
 

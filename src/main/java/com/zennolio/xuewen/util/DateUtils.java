@@ -52,16 +52,14 @@ public class DateUtils {
      * 获取现在时间 精确到分钟返回字符串格式
      */
     public static String getCurrentDayTimes() {
-        Date currentTime = new Date(System.currentTimeMillis());
-        return yearFormats.format(currentTime);
+        return yearFormats.format(new Date(System.currentTimeMillis()));
     }
 
     /**
      * 获取现在时间 到天返回字符串格式
      */
     public static String getCurrentDayTimes1() {
-        Date currentTime = new Date(System.currentTimeMillis());
-        return yearFormat1.format(currentTime);
+        return yearFormat1.format(new Date(System.currentTimeMillis()));
     }
 
 
@@ -314,8 +312,7 @@ public class DateUtils {
             // null.
             Date dateOld = new Date(currentTime); // 根据long类型的毫秒数生成一个date类型的时间
             String sDateTime = dateToString(dateOld, formatType); // 把date类型的时间转换为string
-            Date date = stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
-            return date;
+            return stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,8 +400,7 @@ public class DateUtils {
         } catch (NumberFormatException e) {
         }
         SimpleDateFormat format = new SimpleDateFormat(time3);
-        String result = format.format(date);
-        return result;
+        return format.format(date);
     }
 
 

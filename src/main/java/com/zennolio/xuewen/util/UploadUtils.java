@@ -382,8 +382,7 @@ public class UploadUtils {
             File imgFile = new File(fielList.get(i));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
             builder.addFormDataPart("img", imgFile.getName(), requestBody);
-            MultipartBody requestBody1 = builder.build();
-            parts = requestBody1.parts();
+            parts = builder.build().parts();
         }
         if (parts == null) {
             return;

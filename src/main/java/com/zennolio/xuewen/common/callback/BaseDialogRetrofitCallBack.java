@@ -167,8 +167,7 @@ public abstract class BaseDialogRetrofitCallBack<T> implements Callback<T> {
 
             } else {
                 try {
-                    String string = new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage();
-                    errorTips = string;
+                    errorTips = new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getMessage();
                 } catch (IOException e) {
                     LogUtils.e("----错误-----" + e.toString());
                 }
