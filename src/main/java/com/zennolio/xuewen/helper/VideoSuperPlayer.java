@@ -294,7 +294,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
         // This uses activity, so it must be called after initVodPlayer.
         MyDanmuAdapter adapter = new MyDanmuAdapter(activity);
         danmuView.setAdapter(adapter);
-        danmuView.setGravity(2);
+        danmuView.setGravity(DanmuView.GRAVITY_CENTER);
         danmuView.setSpeed(4);
         danmuHandler.sendEmptyMessageDelayed(200, 1000);
         danmuView.setVisibility(View.VISIBLE);

@@ -570,7 +570,7 @@ public class MyVideoPlayer extends FrameLayout implements InterVideoPlayer, OnPl
             }
             mCurrentMode = 10;
             mController.onPlayModeChanged(mCurrentMode);
-            VideoPlayerUtils.showNavKey(mContext, 2);//竖屏 显示
+            VideoPlayerUtils.showNavKey(mContext, SYSTEM_UI_FLAG_HIDE_NAVIGATION);//竖屏 显示
             LogUtil.e("---------exitFullScreen-------");
             return true;
         }

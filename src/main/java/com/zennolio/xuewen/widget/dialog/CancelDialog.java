@@ -3,6 +3,7 @@ package com.zennolio.xuewen.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class CancelDialog extends Dialog implements View.OnClickListener {
     }
 
     public CancelDialog(Context context) {
-        this(context, R.style.common_dialog2);
+        this(context, THEME_DEFAULT);
     }
 
     public CancelDialog(Context context, int theme) {
@@ -57,8 +58,7 @@ public class CancelDialog extends Dialog implements View.OnClickListener {
         this.setContentView(view);
         Window window = this.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // 16 is Gravity.CENTER_VERTICAL.
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         window.setAttributes(this.setLayoutParams(layoutParams));
     }
 

@@ -55,8 +55,7 @@ public class QMUIDialog extends Dialog{
         }
         window.setBackgroundDrawableResource(android.R.color.white);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT, so the window spans the full width.
-        lp.width = -1;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
 
         // The height is the full screen height in pixels. With bottom gravity the window fills the
@@ -98,9 +97,8 @@ public class QMUIDialog extends Dialog{
 
         protected void onCreateContent(final QMUIDialog dialog, ViewGroup parent) {
             this.mScrollerView = new ScrollView(this.mContext);
-            // Width -1 is MATCH_PARENT. The height comes from onGetScrollHeight(), which is
-            // WRAP_CONTENT by default.
-            this.mScrollerView.setLayoutParams(new LinearLayout.LayoutParams(-1, this.onGetScrollHeight()));
+            // The height comes from onGetScrollHeight(), which is WRAP_CONTENT by default.
+            this.mScrollerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.onGetScrollHeight()));
             this.mScrollerView.addView(this.onBuildContent(dialog, this.mScrollerView));
             parent.addView(this.mScrollerView);
         }
@@ -108,11 +106,11 @@ public class QMUIDialog extends Dialog{
         public abstract View onBuildContent(QMUIDialog dialog, ScrollView scrollView);
 
         /**
-         * Return -2 (WRAP_CONTENT) to let the content size itself. Any other value is used as a
+         * Return WRAP_CONTENT to let the content size itself. Any other value is used as a
          * fixed pixel height, here and on every resize.
          */
         public int onGetScrollHeight() {
-            return -2;
+            return ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         protected void onAfter(final QMUIDialog dialog, LinearLayout parent) {
@@ -153,7 +151,7 @@ public class QMUIDialog extends Dialog{
                         scrollerFLp.height = AutoResizeDialogBuilder.this.mAnchorHeight;
                         AutoResizeDialogBuilder.this.mAnchorBottomView.setLayoutParams(scrollerFLp);
                         scrollerFLp = (LinearLayout.LayoutParams) AutoResizeDialogBuilder.this.mScrollerView.getLayoutParams();
-                        if (AutoResizeDialogBuilder.this.onGetScrollHeight() == -2) {
+                        if (AutoResizeDialogBuilder.this.onGetScrollHeight() == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             // With WRAP_CONTENT, the largest measured height is kept, so a
                             // shrunken scroller never lowers the base height.
                             AutoResizeDialogBuilder.this.mScrollHeight = Math.max(AutoResizeDialogBuilder.this.mScrollHeight, AutoResizeDialogBuilder.this.mScrollerView.getMeasuredHeight());

@@ -41,12 +41,12 @@ public class ExpTextView extends LinearLayout implements View.OnClickListener {
     //读取参数，提供默认值
     private void initValue(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpTextView);
-        lines = typedArray.getInteger(5, 5);
-        textContentColor = typedArray.getColor(2, UIUtils.getColor(R.color.font_black));
-        bg = typedArray.getColor(1, UIUtils.getColor(R.color.white));
-        textExpColor = typedArray.getColor(0, UIUtils.getColor(R.color.color_476eff));
-        showExp = typedArray.getBoolean(4, false);
-        textContentSize = typedArray.getDimension(3, UIUtils.getInt(R.dimen.sp_14));
+        lines = typedArray.getInteger(R.styleable.ExpTextView_lines, 5);
+        textContentColor = typedArray.getColor(R.styleable.ExpTextView_textContentColor, UIUtils.getColor(R.color.font_black));
+        bg = typedArray.getColor(R.styleable.ExpTextView_bg, UIUtils.getColor(R.color.white));
+        textExpColor = typedArray.getColor(R.styleable.ExpTextView_textExpColor, UIUtils.getColor(R.color.color_476eff));
+        showExp = typedArray.getBoolean(R.styleable.ExpTextView_showExp, false);
+        textContentSize = typedArray.getDimension(R.styleable.ExpTextView_textContentSize, UIUtils.getInt(R.dimen.sp_14));
         typedArray.recycle();
     }
 
