@@ -269,9 +269,9 @@ public class MusicSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
         inSeek = false;
     }
 
-    public void jumpMusic(int currentSec) {
+    public void jumpMusic(int position) {
         if (aliyunVodPlayer != null) {
-            aliyunVodPlayer.seekTo(currentSec);
+            aliyunVodPlayer.seekTo(position);
         }
     }
 

@@ -418,22 +418,22 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * A second tap within 400 ms of the last recorded tap counts as a double click. mExitTime is
+     * A second tap within 400 ms of the last recorded tap counts as a double click. mLastClickTime is
      * updated only on a tap that is not a double, so a third quick tap is also measured from the
      * first.
      */
     private boolean isDoubleClick() {
         //如果双击的时间内
-        if (System.currentTimeMillis() - mExitTime > 400) {
-            //更新mExitTime
-            mExitTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - mLastClickTime > 400) {
+            //更新mLastClickTime
+            mLastClickTime = System.currentTimeMillis();
             return false;
         } else {
             return true;
         }
     }
 
-    private long mExitTime = 0;
+    private long mLastClickTime = 0;
 
 
     /**
@@ -1294,8 +1294,8 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
     /**
      * 恢复状态栏显示
      */
-    public static void showNavKey(Context context, int i) {
-        ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(i);
+    public static void showNavKey(Context context, int visibility) {
+        ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(visibility);
     }
 
     /**

@@ -63,7 +63,7 @@ public class VideoSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
     private boolean isPalyError = false;
 
     private static VideoSuperPlayerMannger videoSuperPlayerMannger;
-    private long mExitTime = 0;
+    private long mLastClickTime = 0;
     private Context mContext;
 
     /**
@@ -376,8 +376,8 @@ public class VideoSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
     public boolean isDoubleClick() {
         // A tap counts as double when it comes within 400 ms of the last tap that returned false.
         // For example, taps at 0, 300 and 600 ms give false, true, false.
-        if (System.currentTimeMillis() - mExitTime > 400) {
-            mExitTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - mLastClickTime > 400) {
+            mLastClickTime = System.currentTimeMillis();
             return false;
         } else {
             return true;
@@ -562,15 +562,15 @@ public class VideoSuperPlayerMannger implements SeekBar.OnSeekBarChangeListener,
      * 是否为需要特殊处理的机型
      */
     public boolean isStrangePhone() {
-        String model = Build.DEVICE;
+        String device = Build.DEVICE;
         // Compares Build.DEVICE ignoring case. "V4" matches only together with the manufacturer
         // check.
-        if (model.equalsIgnoreCase("mx5")
-                || model.equalsIgnoreCase("Redmi Note2")
-                || model.equalsIgnoreCase("Z00A_1")
-                || model.equalsIgnoreCase("hwH60-L02")
-                || model.equalsIgnoreCase("hermes")
-                || (model.equalsIgnoreCase("V4")
+        if (device.equalsIgnoreCase("mx5")
+                || device.equalsIgnoreCase("Redmi Note2")
+                || device.equalsIgnoreCase("Z00A_1")
+                || device.equalsIgnoreCase("hwH60-L02")
+                || device.equalsIgnoreCase("hermes")
+                || (device.equalsIgnoreCase("V4")
                 && Build.MANUFACTURER.equalsIgnoreCase("Meitu"))) {
             return true;
         }

@@ -816,7 +816,7 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
     }
 
     @Override
-    public void onPrepared(int duration) {//播放器准备通知
+    public void onPrepared(int playState) {//播放器准备通知
         startUpdateProgressTimer();
         tvMusicPuse.setImageResource(R.mipmap.home_suspension_ico_suspend);
         setmCurrentState(3);
@@ -877,20 +877,19 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
     }
 
     /**
-     * addSpeed and downSpeed both pass step on unchanged, so the direction must come with the
-     * caller's value.
+     * addSpeed and downSpeed both seek to the given target position in ms.
      */
     @Override
-    public void addSpeed(int step) {
+    public void addSpeed(int position) {
         if (mannger != null) {
-            mannger.jumpMusic(step);
+            mannger.jumpMusic(position);
         }
     }
 
     @Override
-    public void downSpeed(int step) {
+    public void downSpeed(int position) {
         if (mannger != null) {
-            mannger.jumpMusic(step);
+            mannger.jumpMusic(position);
         }
     }
 
@@ -931,7 +930,7 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
             // The id of the item being left is saved as the previous node before index changes.
             SharedPreferencesUtils.setParam(BaseApp.context, "key_pre_node_id", listCourseMusic.get(index).getId());
             index = (index < (listCourseMusic.size() - 1)) ? (index + 1) : index;
-            setM();
+            updatePrevNextButtons();
             if (index < listCourseMusic.size() && index >= 0){
                 playMusic(listCourseMusic.get(index));
                 AnalyticsUtils.music_up_down(mContext, "下一曲 ：" + listCourseMusic.get(index).getNode_titile());
@@ -942,7 +941,7 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
     }
 
     //设置上一首和下一首按钮的状态
-    private void setM() {
+    private void updatePrevNextButtons() {
         if (popupWindow != null) {
             if (index + 1 == listCourseMusic.size()) {
                 popupWindow.nextMusic(true);
@@ -982,7 +981,7 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
             }
             SharedPreferencesUtils.setParam(BaseApp.context, "key_pre_node_id", listCourseMusic.get(index).getId());
             index = (index > 0) ? (index - 1) : index;
-            setM();
+            updatePrevNextButtons();
 
             if (index < listCourseMusic.size() && index >= 0) {
                 playMusic(listCourseMusic.get(index));
@@ -1023,7 +1022,7 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
 
     /**
      * A negative position keeps the old index. A one-item list marks both ends on the popup, and
-     * any other list goes through setM before playing.
+     * any other list goes through updatePrevNextButtons before playing.
      */
     @Override
     public void onItem(CourseMusic courseMusic, List<CourseMusic> courseMusics, int position) {
@@ -1045,7 +1044,7 @@ public class MyMusicView extends LinearLayout implements View.OnClickListener, O
                 popupWindow.lastMusic(true);
             }
         } else if (listCourseMusic != null) {
-            setM();
+            updatePrevNextButtons();
 
         }
 

@@ -16,8 +16,8 @@ import java.util.HashSet;
  */
 public class MySelectorDecorator implements DayViewDecorator {
 
-    private Drawable drawable1 = null;
-    private Drawable drawable2 = null;
+    private Drawable startDrawable = null;
+    private Drawable endDrawable = null;
     int mtype;
     boolean isfirst = true;
     private HashSet<CalendarDay> dates;
@@ -27,8 +27,8 @@ public class MySelectorDecorator implements DayViewDecorator {
         // shouldDecorate a hash lookup. A null collection throws.
         this.dates = new HashSet<>(dates);
         this.mtype = type;
-        drawable1 = context.getResources().getDrawable(R.drawable.icon_start);
-        drawable2 = context.getResources().getDrawable(R.drawable.icon_end);
+        startDrawable = context.getResources().getDrawable(R.drawable.icon_start);
+        endDrawable = context.getResources().getDrawable(R.drawable.icon_end);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MySelectorDecorator implements DayViewDecorator {
     public void decorate(DayViewFacade view) {
         // Only type 1 selects icon_start; any other value selects icon_end.
         if (mtype == 1)
-            view.setBackgroundDrawable(drawable1);
-        else view.setBackgroundDrawable(drawable2);
+            view.setBackgroundDrawable(startDrawable);
+        else view.setBackgroundDrawable(endDrawable);
     }
 }

@@ -54,15 +54,15 @@ public class ObservableScrollView extends ScrollView {
         //大于500毫秒的认为是有效的
         if (Math.abs(endTime - startTime) > 500) {
             if (oldt > t) {
-                // 'duration' holds a pixel distance. For example, oldt 300 and t 200 give 100,
-                // which exceeds 60, so scrollOritentionUP(SCROLL_DOWN, 100) is called.
-                int duration = oldt - t;
+                // For example, oldt 300 and t 200 give 100, which exceeds 60, so
+                // scrollOritentionUP(SCROLL_DOWN, 100) is called.
+                int distance = oldt - t;
                 //当上次的位置大于现在的位置，且上次的滚动有效
-                if (duration > SCROLLLIMIT) {
+                if (distance > SCROLLLIMIT) {
                     //判断为向下滚动
                     if (mListener != null) {
                         startTime = new Date().getTime();
-                        mListener.scrollOritentionUP(SCROLL_DOWN, duration);
+                        mListener.scrollOritentionUP(SCROLL_DOWN, distance);
                     }
                     return;
                 }
@@ -70,13 +70,13 @@ public class ObservableScrollView extends ScrollView {
             if (oldt < t) {
                 // For example, oldt 200 and t 280 give 80, which exceeds 60, so
                 // scrollOritentionDOWN(SCROLL_UP, 80) is called.
-                int duration = t - oldt;
+                int distance = t - oldt;
                 //当上次的位置小于现在的位置，且上次的滚动有效
-                if (duration > SCROLLLIMIT) {
+                if (distance > SCROLLLIMIT) {
                     //判断为向上滚动
                     if (mListener != null) {
                         endTime = new Date().getTime();
-                        mListener.scrollOritentionDOWN(SCROLL_UP, duration);
+                        mListener.scrollOritentionDOWN(SCROLL_UP, distance);
 
                     }
                 }
@@ -119,19 +119,18 @@ public class ObservableScrollView extends ScrollView {
     }
 
     /**
-     * The first argument receives SCROLL_UP or SCROLL_DOWN and the second the distance in pixels,
-     * whatever the parameter names say.
+     * The first argument receives SCROLL_UP or SCROLL_DOWN and the second the distance in pixels.
      */
     public interface ScrollListener {
         /**
          * 向上滚动
          */
-        public void scrollOritentionUP(int distance, int now);
+        public void scrollOritentionUP(int direction, int distance);
 
         /**
          * 向下滚动
          */
-        public void scrollOritentionDOWN(int distance, int now);
+        public void scrollOritentionDOWN(int direction, int distance);
     }
 
     public interface ScrollBottomListener {

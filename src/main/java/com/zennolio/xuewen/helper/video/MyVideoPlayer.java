@@ -515,11 +515,11 @@ public class MyVideoPlayer extends FrameLayout implements InterVideoPlayer, OnPl
      * it and hides both system bars, except when isStrangePhone() is true or there is no surface.
      */
     public void updatePlayerViewMode(Activity activity) {
-        int screen = activity.getResources().getConfiguration().orientation;
-        if (screen == Configuration.ORIENTATION_PORTRAIT) {
+        int orientation = activity.getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (surfaceView != null) surfaceView.setSystemUiVisibility(SYSTEM_UI_FLAG_VISIBLE);
-        } else if (screen == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (!VideoPlayerUtils.isStrangePhone() && surfaceView != null) {
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);

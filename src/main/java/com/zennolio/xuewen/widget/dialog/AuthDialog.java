@@ -48,17 +48,17 @@ public class AuthDialog extends BaseDialog implements View.OnClickListener {
     @Override
     protected void initViewEvent(ViewGroup rootView) {
         CSSTextView msgView = rootView.findViewById(R.id.tv_view);
-        TextView sureView = rootView.findViewById(R.id.tv_title);
-        TextView cancelView = rootView.findViewById(R.id.tv_update);
+        TextView titleView = rootView.findViewById(R.id.tv_title);
+        TextView updateView = rootView.findViewById(R.id.tv_update);
         // Tapping the rl area is the confirm action. iv_close only dismisses.
         rootView.findViewById(R.id.rl).setOnClickListener(this);
         rootView.findViewById(R.id.iv_close).setOnClickListener(this);
         // Empty or null texts keep the text already in the layout.
         if (!TextUtils.isEmpty(title)) {
-            sureView.setText(title);
+            titleView.setText(title);
         }
         if (!TextUtils.isEmpty(tv_update)) {
-            cancelView.setText(tv_update);
+            updateView.setText(tv_update);
         }
         // With no content, the message view keeps its layout text and nothing is highlighted.
         if (!TextUtils.isEmpty(content)) {

@@ -28,13 +28,13 @@ public class HeadDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Note the order: item2 labels item_2 (the photo row), item1 labels item_1 (the camera row).
+     * photoText labels item_2 (the photo row), cameraText labels item_1 (the camera row).
      */
-    public HeadDialog(Context context, String item2, String item1) {
+    public HeadDialog(Context context, String photoText, String cameraText) {
         super(context, R.style.dialogOptions);
         this.context = context;
-        this.photoText = item2;
-        this.cameraText = item1;
+        this.photoText = photoText;
+        this.cameraText = cameraText;
 
     }
 

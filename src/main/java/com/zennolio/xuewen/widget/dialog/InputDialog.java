@@ -29,7 +29,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     String tv_update;
     String type;
     UpComtirfLinstener upComtirfLinstener;
-    private EditText tilteview;
+    private EditText inputView;
 
     public interface UpComtirfLinstener {
         void comtirf(String content, String type);
@@ -42,13 +42,11 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         this.title = title;
     }
 
-    public InputDialog(Context context, String content, String tv_tips, String tv_update, String type) {
+    public InputDialog(Context context, String content, String title, String tv_update, String type) {
         super(context, R.style.input_dialog);
         this.context = context;
         this.content = content;
-        // The tv_tips argument fills the title field, so it is shown in tv_title, not in the
-        // tv_tips view.
-        this.title = tv_tips;
+        this.title = title;
         this.tv_update = tv_update;
         this.type = type;
     }
@@ -79,14 +77,14 @@ public class InputDialog extends Dialog implements View.OnClickListener {
      * @param contentView
      */
     private void initViewEvent(ViewGroup contentView) {
-        tilteview = contentView.findViewById(R.id.tv_view);
+        inputView = contentView.findViewById(R.id.tv_view);
         tv_tips = contentView.findViewById(R.id.tv_tips);
         TextView tv_title = contentView.findViewById(R.id.tv_title);
         TextView tv_update = contentView.findViewById(R.id.tv_update);
         View rl = contentView.findViewById(R.id.rl);
         rl.setOnClickListener(this);
         if (!TextUtils.isEmpty(content)) {
-            tilteview.setHint(content);
+            inputView.setHint(content);
             // The label gets a colon appended, so "Name" shows as "Name:".
             tv_tips.setText(content+":");
         }
@@ -94,9 +92,9 @@ public class InputDialog extends Dialog implements View.OnClickListener {
             tv_title.setText(title);
         }
         if (!TextUtils.isEmpty(this.tv_update)) {
-            tilteview.setText(this.tv_update);
+            inputView.setText(this.tv_update);
             // Puts the cursor after the prefilled text, so typing appends to it.
-            tilteview.setSelection(this.tv_update.length());
+            inputView.setSelection(this.tv_update.length());
         }
     }
 
@@ -109,7 +107,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
                 // was used.
                 dimissDialog();
                 if (upComtirfLinstener != null)
-                    upComtirfLinstener.comtirf(tilteview.getText().toString(), this.type);
+                    upComtirfLinstener.comtirf(inputView.getText().toString(), this.type);
                 break;
         }
     }

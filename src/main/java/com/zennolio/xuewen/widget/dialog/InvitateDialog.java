@@ -34,12 +34,11 @@ public class InvitateDialog extends BaseDialog implements View.OnClickListener {
         this.title = title;
     }
 
-    public InvitateDialog(Context context, String content, String tv_tips, String tv_update) {
+    public InvitateDialog(Context context, String content, String title, String tv_update) {
         super(context);
         this.context = context;
         this.content = content;
-        // The tv_tips argument becomes the title.
-        this.title = tv_tips;
+        this.title = title;
         this.tv_update = tv_update;
     }
 

@@ -261,15 +261,15 @@ public class PhoneDialog extends Dialog implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 
-		int i1 = v.getId();
+		int id = v.getId();
 		 // Every handled button just dismisses.
-		 if (i1 == R.id.tv_cancel||i1 == R.id.tv_know) {
+		 if (id == R.id.tv_cancel||id == R.id.tv_know) {
 			dismiss();
 
-		} else if (i1 == R.id.tv_confirm) {
+		} else if (id == R.id.tv_confirm) {
 			dismiss();
 
-		} else if (i1 == R.id.tv_cancel) {
+		} else if (id == R.id.tv_cancel) {
 			dismiss();
 
 		}

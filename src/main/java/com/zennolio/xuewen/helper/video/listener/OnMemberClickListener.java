@@ -6,8 +6,8 @@ package com.zennolio.xuewen.helper.video.listener;
 public interface OnMemberClickListener {
 
     /**
-     * pos is the position of the clicked item in the video message box.
+     * action is the button's action code, e.g. VideoPlayerController.BUY.
      */
-    void onBtnClick(int pos);
+    void onBtnClick(int action);
 
 }

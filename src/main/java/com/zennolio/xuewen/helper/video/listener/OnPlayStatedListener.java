@@ -1,7 +1,8 @@
 package com.zennolio.xuewen.helper.video.listener;
 
 /**
- * Load callbacks report start, progress and end. onPrepared passes only a width, with no height.
+ * Load callbacks report start, progress and end. onPrepared passes the play state: 3 means started,
+ * 2 means not started.
  */
 public interface OnPlayStatedListener {
   /**
@@ -22,7 +23,7 @@ public interface OnPlayStatedListener {
   /**
    * 当视频准备就绪
    */
-  void onPrepared(int width);
+  void onPrepared(int playState);
 
   /**
    * 视频播放完成
