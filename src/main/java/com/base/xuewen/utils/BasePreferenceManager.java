@@ -37,9 +37,9 @@ public class BasePreferenceManager {
         editor.apply();
     }
 
-    public void setNeedShowUpgradeTip(boolean isHasShowUpgradeTip) {
+    public void setNeedShowUpgradeTip(boolean needShow) {
         SharedPreferences.Editor editor = sPreferences.edit();
-        editor.putBoolean(APP_NNED_SHOW_UPGRADE_TIP, isHasShowUpgradeTip);
+        editor.putBoolean(APP_NNED_SHOW_UPGRADE_TIP, needShow);
         editor.apply();
     }
 
@@ -50,9 +50,9 @@ public class BasePreferenceManager {
         return sPreferences.getBoolean(APP_NNED_SHOW_UPGRADE_TIP, false);
     }
 
-    public void setNeedShowGuangGaoTip(boolean isHasShowUpgradeTip) {
+    public void setNeedShowGuangGaoTip(boolean needShow) {
         SharedPreferences.Editor editor = sPreferences.edit();
-        editor.putBoolean(APP_NNED_SHOW_GUANGGAO_TIP, isHasShowUpgradeTip);
+        editor.putBoolean(APP_NNED_SHOW_GUANGGAO_TIP, needShow);
         editor.apply();
     }
 

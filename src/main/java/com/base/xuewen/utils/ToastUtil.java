@@ -49,8 +49,8 @@ public class ToastUtil {
         }
     }
 
-    public static void showToast(int i) {
-        showToast(i, Toast.LENGTH_SHORT, 0);
+    public static void showToast(int resId) {
+        showToast(resId, Toast.LENGTH_SHORT, 0);
     }
 
     /**
@@ -61,38 +61,38 @@ public class ToastUtil {
         showToast(s, Toast.LENGTH_SHORT, 0, Gravity.BOTTOM);
     }
 
-    public static void showToast(int i, Object... arg) {
-        showToast(i, Toast.LENGTH_SHORT, 0, Gravity.BOTTOM, arg);
+    public static void showToast(int resId, Object... arg) {
+        showToast(resId, Toast.LENGTH_SHORT, 0, Gravity.BOTTOM, arg);
     }
 
-    public static void showToastLong(int i) {
-        showToast(i, Toast.LENGTH_LONG, 0);
+    public static void showToastLong(int resId) {
+        showToast(resId, Toast.LENGTH_LONG, 0);
     }
 
     public static void showToastLong(String s) {
         showToast(s, Toast.LENGTH_LONG, 0, Gravity.BOTTOM);
     }
 
-    public static void showToastLong(int i, int icon) {
-        showToast(i, Toast.LENGTH_LONG, icon);
+    public static void showToastLong(int resId, int icon) {
+        showToast(resId, Toast.LENGTH_LONG, icon);
     }
 
     public static void showToast(String s, int icon) {
         showToast(s, Toast.LENGTH_LONG, icon, Gravity.BOTTOM);
     }
 
-    public static void showToast(int i, int type, int icon) {
-        showToast(i, type, icon, Gravity.BOTTOM);
+    public static void showToast(int resId, int duration, int icon) {
+        showToast(resId, duration, icon, Gravity.BOTTOM);
     }
 
-    public static void showToast(int i, int type, int icon, int gravity) {
-        showToast(BaseApplication.getAppResources().getString(i), type,
+    public static void showToast(int resId, int duration, int icon, int gravity) {
+        showToast(BaseApplication.getAppResources().getString(resId), duration,
                 icon, gravity);
     }
 
-    public static void showToast(int i, int type, int icon, int gravity,
+    public static void showToast(int resId, int duration, int icon, int gravity,
                                  Object... arg) {
-        showToast(BaseApplication.getAppResources().getString(i, arg), type,
+        showToast(BaseApplication.getAppResources().getString(resId, arg), duration,
                 icon, gravity);
     }
 
@@ -100,7 +100,7 @@ public class ToastUtil {
     private static String lastToast = "";
     private static long lastToastTime;
 
-    public static void showToast(String s, int type, int icon, int gravity) {
+    public static void showToast(String s, int duration, int icon, int gravity) {
         if (!TextUtils.isEmpty(s)) {
             // The check ignores case, so "OK" then "ok" 1.5 s later shows only once. Math.abs also
             // blocks a repeat when the clock stepped back by less than 2 s.
@@ -135,7 +135,7 @@ public class ToastUtil {
                 toastDiy.setGravity(gravity, 0, 0);
             else
                 toastDiy.setGravity(gravity, 0, 300);
-            toastDiy.setDuration(type);
+            toastDiy.setDuration(duration);
             toastDiy.show();
             // These are recorded only after a successful show, so the 2 s window starts from this
             // toast.

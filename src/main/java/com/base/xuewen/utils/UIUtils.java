@@ -61,13 +61,13 @@ public class UIUtils {
      *
      * @param text    目标控件
      * @param drawid  图标
-     * @param text1   描述文字
-     * @param texturl 存入 tag 的文字
+     * @param textRes 描述文字
+     * @param tagRes  存入 tag 的文字
      */
-    public static void setTextViewDrawable(Context context, TextView text, int drawid, int text1, int texturl) {
+    public static void setTextViewDrawable(Context context, TextView text, int drawid, int textRes, int tagRes) {
         // INVISIBLE keeps the view's layout space. The early return leaves the previous text, tag
         // and icon in place.
-        if ((text1 == 0 && texturl == 0) && text != null) {
+        if ((textRes == 0 && tagRes == 0) && text != null) {
             text.setVisibility(View.INVISIBLE);
             return;
         }
@@ -84,13 +84,13 @@ public class UIUtils {
         }
         // A null d clears any earlier right icon.
         text.setCompoundDrawables(null, null, d, null); //设置右图标
-        text.setText((text1 == 0 ? "" : string(text1)));
+        text.setText((textRes == 0 ? "" : string(textRes)));
         // With no id the tag becomes "" rather than null.
-        text.setTag((texturl == 0 ? "" : string(texturl)));
+        text.setTag((tagRes == 0 ? "" : string(tagRes)));
     }
 
-    public static void setTextViewDrawable(Context context, TextView text, int textcolor, int drawid, int text1, int texturl) {
-        if ((text1 == 0 && texturl == 0) && text != null) {
+    public static void setTextViewDrawable(Context context, TextView text, int textcolor, int drawid, int textRes, int tagRes) {
+        if ((textRes == 0 && tagRes == 0) && text != null) {
             text.setVisibility(View.INVISIBLE);
             return;
         }
@@ -104,8 +104,8 @@ public class UIUtils {
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
         }
         text.setCompoundDrawables(null, null, d, null); //设置右图标
-        text.setText((text1 == 0 ? "" : string(text1)));
-        text.setTag((texturl == 0 ? "" : string(texturl)));
+        text.setText((textRes == 0 ? "" : string(textRes)));
+        text.setTag((tagRes == 0 ? "" : string(tagRes)));
         // textcolor is a color value, not a resource id; 0 keeps the current color.
         if (textcolor != 0) {
             text.setTextColor(textcolor);
@@ -117,20 +117,20 @@ public class UIUtils {
      *
      * @param text    目标控件
      * @param drawid  图标
-     * @param text1   描述文字
-     * @param texturl 存入 tag 的文字
+     * @param textRes 描述文字
+     * @param tagRes  存入 tag 的文字
      * @param type    left— top—  right— bottom—
      */
-    public static void setTextViewDrawable(Context context, TextView text, int drawid, int text1, int texturl, String type) {
-        // An id of 0 becomes "", so visibility then depends only on texturl.
-        setTextViewDrawable(context, text, drawid, (text1 == 0 ? "" : string(text1)), texturl, type);
+    public static void setTextViewDrawable(Context context, TextView text, int drawid, int textRes, int tagRes, String type) {
+        // An id of 0 becomes "", so visibility then depends only on tagRes.
+        setTextViewDrawable(context, text, drawid, (textRes == 0 ? "" : string(textRes)), tagRes, type);
     }
 
-    public static void setTextViewDrawable(Context context, TextView text, int drawid, String text1, int texturl, String type) {
+    public static void setTextViewDrawable(Context context, TextView text, int drawid, String text1, int tagRes, String type) {
         if (text == null) {
             return;
         }
-        if ((TextUtils.isEmpty(text1) && texturl == 0) && text != null) {
+        if ((TextUtils.isEmpty(text1) && tagRes == 0) && text != null) {
             text.setVisibility(View.INVISIBLE);
             return;
         }
@@ -145,7 +145,7 @@ public class UIUtils {
         int padding = DensityUtils.dip2px(context, 12);
         // Strings are compared by resolved text, so a tag whose text equals R.string.back with
         // empty text1 gets no padding; otherwise 12dp on the right only.
-        if (texturl != 0 && string(texturl).equals(string(R.string.back)) && "".equals(text1)) {
+        if (tagRes != 0 && string(tagRes).equals(string(R.string.back)) && "".equals(text1)) {
             text.setPadding(0, 0, 0, 0);
         } else {
             text.setPadding(0, 0, padding, 0);
@@ -165,14 +165,14 @@ public class UIUtils {
             text.setCompoundDrawables(null, null, null, d); //设置下图标
         }
         text.setText(TextUtils.isEmpty(text1) ? "" : text1);
-        text.setTag((texturl == 0 ? "" : string(texturl)));
+        text.setTag((tagRes == 0 ? "" : string(tagRes)));
     }
 
-    public static void setTextViewDrawable(Context context, TextView text, int textcolor, int drawid, String text1, int texturl, String type) {
+    public static void setTextViewDrawable(Context context, TextView text, int textcolor, int drawid, String text1, int tagRes, String type) {
         if (text == null) {
             return;
         }
-        if ((TextUtils.isEmpty(text1) && texturl == 0) && text != null) {
+        if ((TextUtils.isEmpty(text1) && tagRes == 0) && text != null) {
             text.setVisibility(View.INVISIBLE);
             return;
         }
@@ -189,7 +189,7 @@ public class UIUtils {
             text.setTextColor(textcolor);
         }
         int padding = DensityUtils.dip2px(context, 12);
-        if (texturl != 0 && string(texturl).equals(string(R.string.back)) && "".equals(text1)) {
+        if (tagRes != 0 && string(tagRes).equals(string(R.string.back)) && "".equals(text1)) {
             text.setPadding(0, 0, 0, 0);
         } else {
             text.setPadding(0, 0, padding, 0);
@@ -205,7 +205,7 @@ public class UIUtils {
             text.setCompoundDrawables(null, null, null, d); //设置下图标
         }
         text.setText(TextUtils.isEmpty(text1) ? "" : text1);
-        text.setTag((texturl == 0 ? "" : string(texturl)));
+        text.setTag((tagRes == 0 ? "" : string(tagRes)));
     }
 
 
