@@ -104,7 +104,6 @@ public class BasePreferenceManager {
         // type, SharedPreferences throws ClassCastException. Unsupported types, or missing
         // preferences, give null.
         String type = defValue.getClass().getSimpleName();
-        SharedPreferences sPreferences =  BasePreferenceManager.sPreferences;
         if ("String".equals(type))
             return sPreferences.getString(key, (String) defValue);
         else if ("Integer".equals(type))

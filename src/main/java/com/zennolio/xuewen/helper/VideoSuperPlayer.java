@@ -1173,8 +1173,7 @@ public class VideoSuperPlayer extends FrameLayout implements View.OnClickListene
                         // The full screen width maps to the full duration. For example, with a
                         // 600000 ms video and a 1920 px width, a 480 px drag moves 150000 ms. The
                         // result is kept between 0 and duration.
-                        int toPosition = (int) (mGestureDownPosition + duration * deltaX / mScreenWidth);
-                        mSeekTimePosition = toPosition;
+                        mSeekTimePosition = (int) (mGestureDownPosition + duration * deltaX / mScreenWidth);
                         if (mSeekTimePosition > duration) {
                             mSeekTimePosition = duration;
                         }

@@ -289,11 +289,10 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
 
         // Index 3 is the fourth category.
         mIsHas3LevelList = mLastLevel1ClickIndex + 1 == 4;//为第4条时，即为地铁路线,选中地铁路线样式时需要右边3级栏
-        int index = position;
 
         mLastLevel1ClickIndex = position;
 
-        selectedCategoryEntity = category.get(index);
+        selectedCategoryEntity = category.get(position);
         leftAdapter.setSelectedEntity(selectedCategoryEntity);
         //地铁路线，二级列表
 
@@ -543,22 +542,20 @@ public class SelectAreaFilterView extends LinearLayout implements View.OnClickLi
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastMills > DELTA_MILLS_SEARCH) {
             lastMills = currentTime;
-            int delay = DELTA_MILLS_SEARCH;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gotoSearch();
                 }
-            }, delay);
+            }, DELTA_MILLS_SEARCH);
         } else {
             mHandler.removeCallbacksAndMessages(null);
-            int delay = DELTA_MILLS_SEARCH;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gotoSearch();
                 }
-            }, delay);
+            }, DELTA_MILLS_SEARCH);
         }
 
 
