@@ -85,8 +85,7 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
     InvitateDialog invitateDialog;
     private Bitmap bitmap;
     /**
-     * Values of Message.what that the save thread posts to Handler_Capture; the posting code uses
-     * the literals 0 and 2, so these must stay in step.
+     * Values of Message.what that the save thread posts to Handler_Capture.
      */
     private static final int SAVE = 0;
     private static final int SHARE = 1;
@@ -259,7 +258,7 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
                     // saveBitmap returns null only when the memory check in getScreen refuses the
                     // capture, which is why the message blames file size.
                     if (mFile == null) {
-                        Message m = mHandler.obtainMessage(2);
+                        Message m = mHandler.obtainMessage(FAILE);
                         m.obj= "保存失败,文件过大!";
                         m.sendToTarget();
                     } else {
@@ -270,7 +269,7 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
                         }catch (Exception e){
                             LogUtil.e("---插入失败-"+e.toString());
                         }
-                        Message m = mHandler.obtainMessage(0);
+                        Message m = mHandler.obtainMessage(SAVE);
                         Bundle b = new Bundle();
                         b.putString("path",mFile.getAbsolutePath());
                         m.setData(b);
@@ -280,7 +279,7 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
                     e.printStackTrace();
                     // Exceptions include IllegalArgumentException from createBitmap when ll_bg has
                     // zero width or height.
-                    Message m = mHandler.obtainMessage(2);
+                    Message m = mHandler.obtainMessage(FAILE);
                     m.obj= "保存失败,"+e.getMessage();
                     m.sendToTarget();
                 }finally {

@@ -48,15 +48,15 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.root_layout1:
-                type = 1;
+                type = TYPE_ALBUM;
                 convertViewToBitmap(scroll_view);
                 break;
             case R.id.ll_weichat:
-                type = 2;
+                type = TYPE_CHAT;
                 convertViewToBitmap(scroll_view);
                 break;
             case R.id.ll_weichat_friend:
-                type = 3;
+                type = TYPE_FRIENDS;
                 convertViewToBitmap(scroll_view);
                 break;
         }
@@ -91,7 +91,7 @@ public class ScoreShareActivity extends BaseActivity<QrInvitationContract.Presen
      * 2微信好友
      * 3朋友圈
      */
-    private int type = 1;
+    private int type = TYPE_ALBUM;
 
 
     @Override

@@ -150,7 +150,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.Presenter> i
      * The switch handles only the head image, address, nickname, gender and introduction rows. Any
      * other id does nothing.
      */
-    @OnClick({2131296898, 2131296895, 2131296901, 2131296902, 2131296890, 2131296897})
+    @OnClick({R.id.r_head_img, R.id.r_detail, R.id.r_nick_name, R.id.r_phone, R.id.r_address, R.id.r_gender})
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
