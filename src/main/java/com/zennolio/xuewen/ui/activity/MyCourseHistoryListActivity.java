@@ -79,10 +79,9 @@ public class MyCourseHistoryListActivity extends BaseActivity<MyCourseHistoryCon
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int clickPosition = position;
                 // The cast assumes every adapter item is a CourseData. The null check only guards
                 // null entries.
-                CourseData bean = (CourseData) adapter.getData().get(clickPosition);
+                CourseData bean = (CourseData) adapter.getData().get(position);
                 if (bean != null) {
                     Intent intent = new Intent(context, CourseMusicPlayerActivity.class);
                     Bundle b = new Bundle();

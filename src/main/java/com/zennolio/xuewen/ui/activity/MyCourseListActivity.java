@@ -72,10 +72,9 @@ public class MyCourseListActivity extends BaseActivity<MyCourseListContract.Pres
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int clickPosition = position;
                 // Same CourseData cast and bundle keys as the history screen. Keep both in step
                 // with CourseMusicPlayerActivity.
-                CourseData bean = (CourseData) adapter.getData().get(clickPosition);
+                CourseData bean = (CourseData) adapter.getData().get(position);
                 if (bean != null) {
                     Intent intent = new Intent(context, CourseMusicPlayerActivity.class);
                     Bundle b = new Bundle();

@@ -111,7 +111,6 @@ public class SubjectSmallTitleActivity extends BaseActivity<CourseSubjectBigCont
                 LogUtil.e("SubjectSmallTitleActivity==initFragment==" + subjectData.getLabel_name());
                 this.list.add(SubjectTitleFragment.newInstance(subjectData));
                 titles.add(subjectData.getLabel_name());
-                boolean first = isfirst;
             }
             // The last argument is true for at most four tabs: 3 tabs gives true, 5 gives false.
             viewPagerUtils.setWithMagicIndicator(this, viewpager, magicIndicator, this.list,
