@@ -160,16 +160,16 @@ public class MyCourseHistoryListActivity extends BaseActivity<MyCourseHistoryCon
                 .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@NonNull String s) throws Exception {
-                        boolean isFirst;
+                        boolean cleared;
                         DbUtil.getCourseDataDao().deleteAll();
                         List<CourseData> list = DbUtil.getCourseService().queryAll();
                         if (list != null && !list.isEmpty()) {
                             LogUtil.e("--------queryOne---" + list.size());
-                            isFirst = false;
+                            cleared = false;
                         } else {
-                            isFirst = true;
+                            cleared = true;
                         }
-                        return isFirst;
+                        return cleared;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -123,37 +123,37 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.Presente
         Date curDate = new Date();// 获取当前日期
         SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
         String str = formatter1.format(curDate);
-        HashSet<CalendarDay>calendarDays = new HashSet<>();
-        HashSet<CalendarDay>calendarDays1 = new HashSet<>();
-        Date date1 = null;
-        Date date2 = null;
+        HashSet<CalendarDay>startDays = new HashSet<>();
+        HashSet<CalendarDay>endDays = new HashSet<>();
+        Date startDate = null;
+        Date endDate = null;
         try {
-            // Formatting and re-parsing as "yyyy-MM-dd" drops the time of day, so day1 and day2
-            // are whole calendar days. If parsing fails, the exception is only printed and the
-            // date stays null.
-            date1 = formatter1.parse(time_s);
-            date2 = formatter1.parse(time_e);
+            // Formatting and re-parsing as "yyyy-MM-dd" drops the time of day, so startDay and
+            // endDay are whole calendar days. If parsing fails, the exception is only printed and
+            // the date stays null.
+            startDate = formatter1.parse(time_s);
+            endDate = formatter1.parse(time_e);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CalendarDay day1 = CalendarDay.from(date1);
-        CalendarDay day2 = CalendarDay.from(date2);
+        CalendarDay startDay = CalendarDay.from(startDate);
+        CalendarDay endDay = CalendarDay.from(endDate);
         // Start and end days go into separate sets, so each gets its own decorator, told apart by
         // the last argument, 1 or 2.
-        calendarDays.add(day1);
-        calendarDays1.add(day2);
+        startDays.add(startDay);
+        endDays.add(endDay);
         // Tapping never marks a day: the selection colour is transparent and selection mode is
         // none. Only the decorators colour days.
         calendarView.setSelectionColor(getResources().getColor(R.color.transparent));
         calendarView.setAllowClickDaysOutsideCurrentMonth(false);
-        calendarView.addDecorators(new MySelectorDecorator(this,calendarDays,1));
-        calendarView.addDecorators(new MySelectorDecorator(this,calendarDays1,2));
+        calendarView.addDecorators(new MySelectorDecorator(this,startDays,1));
+        calendarView.addDecorators(new MySelectorDecorator(this,endDays,2));
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
-        HashSet<CalendarDay>calendarDay1 = new HashSet<>();
+        HashSet<CalendarDay>todayDays = new HashSet<>();
         CalendarDay day = CalendarDay.from(new Date());
-        calendarDay1.add(day);
+        todayDays.add(day);
         // Today's decorator is added after the start and end decorators.
-        calendarView.addDecorators(new SelectorDecorator(this,calendarDay1));
+        calendarView.addDecorators(new SelectorDecorator(this,todayDays));
     }
 
     private void initView() {

@@ -325,20 +325,20 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
         }
     }
 
-    private File saveBitmap(String bitName) throws Exception {
+    private File saveBitmap(String fileName) throws Exception {
         Bitmap bitmap = getScreen();
         if (bitmap == null) {
             return null;
         }
         // Files go under <sd path>/xuewen/img/xuewen; the directory is created on first save.
-        File file = new File(FileUtils.getSDCardPath() + "/xuewen/img", "xuewen");
-        if (!file.exists()) {
-            file.mkdirs();
+        File appDir = new File(FileUtils.getSDCardPath() + "/xuewen/img", "xuewen");
+        if (!appDir.exists()) {
+            appDir.mkdirs();
         }
 
         // Kept in a field because the album insert and the success toast read it after this method
         // returns.
-        realFile = new File(file, bitName);
+        realFile = new File(appDir, fileName);
         if (!realFile.exists()) {
             realFile.createNewFile();
         }

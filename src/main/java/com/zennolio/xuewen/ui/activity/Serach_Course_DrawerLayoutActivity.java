@@ -210,9 +210,9 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
     /**
      * 初始化侧滑栏view
      *
-     * @param coursLabelList
+     * @param labelData
      */
-    private void todate(CourseDrawerLableData coursLabelList) {
+    private void todate(CourseDrawerLableData labelData) {
         nList.clear();
         for (int i = 0; i < 4; i++) {
             switch (i) {
@@ -220,56 +220,56 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
                     CoursLabelBean coursLabel = new CoursLabelBean();
                     coursLabel.setLabel_name("排序");
                     nList.add(new MultiItem(0, coursLabel));
-                    List<CoursLabelBean> isTitleList = new ArrayList<>();
+                    List<CoursLabelBean> orderOptions = new ArrayList<>();
                     // The first option of each group starts selected and is kept as the confirmed
                     // bean, so reset returns to these defaults. Ids "1" to "11" differ across
                     // groups, because setlete matches by id.
                     order_typeCourseBean = new CoursLabelBean().setLabel_name("综合排序").setOrder_type(0).setSelete(true).setId("1");
-                    isTitleList.add(order_typeCourseBean);
-                    isTitleList.add(new CoursLabelBean().setLabel_name("最新发布").setOrder_type(1).setId("2"));
-                    isTitleList.add(new CoursLabelBean().setLabel_name("人气最高").setOrder_type(2).setId("3"));
-                    isTitleList.add(new CoursLabelBean().setLabel_name("价格从低到高").setOrder_type(3).setIsSmall(11).setId("4"));
-                    isTitleList.add(new CoursLabelBean().setLabel_name("价格从高到低").setOrder_type(4).setIsSmall(11).setId("5"));
-                    nList.add(new MultiItem(1, isTitleList, 0));
+                    orderOptions.add(order_typeCourseBean);
+                    orderOptions.add(new CoursLabelBean().setLabel_name("最新发布").setOrder_type(1).setId("2"));
+                    orderOptions.add(new CoursLabelBean().setLabel_name("人气最高").setOrder_type(2).setId("3"));
+                    orderOptions.add(new CoursLabelBean().setLabel_name("价格从低到高").setOrder_type(3).setIsSmall(11).setId("4"));
+                    orderOptions.add(new CoursLabelBean().setLabel_name("价格从高到低").setOrder_type(4).setIsSmall(11).setId("5"));
+                    nList.add(new MultiItem(1, orderOptions, 0));
                     break;
                 case 1://免费或者付费
-                    CoursLabelBean leframeLabel1 = new CoursLabelBean();
-                    leframeLabel1.setLabel_name("筛选");
-                    nList.add(new MultiItem(0, leframeLabel1));
-                    List<CoursLabelBean> isTFREE = new ArrayList<>();
+                    CoursLabelBean filterHeader = new CoursLabelBean();
+                    filterHeader.setLabel_name("筛选");
+                    nList.add(new MultiItem(0, filterHeader));
+                    List<CoursLabelBean> freeOptions = new ArrayList<>();
                     freeCourseBean = new CoursLabelBean().setLabel_name("全部").setSelete(true).setFree(0).setId("6");
-                    isTFREE.add(freeCourseBean);
-                    isTFREE.add(new CoursLabelBean().setLabel_name("免费").setFree(1).setId("7"));
-                    isTFREE.add(new CoursLabelBean().setLabel_name("付费").setFree(2).setId("8"));
-                    nList.add(new MultiItem(1, isTFREE, 1));
+                    freeOptions.add(freeCourseBean);
+                    freeOptions.add(new CoursLabelBean().setLabel_name("免费").setFree(1).setId("7"));
+                    freeOptions.add(new CoursLabelBean().setLabel_name("付费").setFree(2).setId("8"));
+                    nList.add(new MultiItem(1, freeOptions, 1));
                     break;
                 case 2://必修或或选修
-                    CoursLabelBean capitalsList = new CoursLabelBean();
-                    capitalsList.setLabel_name("类型");
-                    nList.add(new MultiItem(0, capitalsList));
-                    List<CoursLabelBean> isT = new ArrayList<>();
+                    CoursLabelBean typeHeader = new CoursLabelBean();
+                    typeHeader.setLabel_name("类型");
+                    nList.add(new MultiItem(0, typeHeader));
+                    List<CoursLabelBean> takeOptions = new ArrayList<>();
                     takeCourseBean = new CoursLabelBean().setLabel_name("全部").setTake(0).setSelete(true).setId("9");
-                    isT.add(takeCourseBean);
+                    takeOptions.add(takeCourseBean);
                     // List order is elective (2) before required (1), so position does not follow
                     // the take value.
-                    isT.add(new CoursLabelBean().setLabel_name("选修").setTake(2).setId("10"));
-                    isT.add(new CoursLabelBean().setLabel_name("必修").setTake(1).setId("11"));
-                    nList.add(new MultiItem(1, isT, 2));
+                    takeOptions.add(new CoursLabelBean().setLabel_name("选修").setTake(2).setId("10"));
+                    takeOptions.add(new CoursLabelBean().setLabel_name("必修").setTake(1).setId("11"));
+                    nList.add(new MultiItem(1, takeOptions, 2));
                     break;
                 case 3://标签
-                    CoursLabelBean capitalsList1 = new CoursLabelBean();
-                    capitalsList1.setLabel_name("分类");
-                    nList.add(new MultiItem(0, capitalsList1));
+                    CoursLabelBean categoryHeader = new CoursLabelBean();
+                    categoryHeader.setLabel_name("分类");
+                    nList.add(new MultiItem(0, categoryHeader));
                     // With no list2 the category header has no group after it, and the category
                     // filter is skipped everywhere.
-                    if (coursLabelList!=null&&coursLabelList.getList2() != null) {
-                        for (CoursLabelBean coursLabel1 : coursLabelList.getList2()) {
+                    if (labelData!=null&&labelData.getList2() != null) {
+                        for (CoursLabelBean coursLabel1 : labelData.getList2()) {
                             if (coursLabel1.isSelete()) {
                                 lableCourseBean = coursLabel1;
                                 seleteCourseBean = coursLabel1;
                             }
                         }
-                        nList.add(new MultiItem(1, coursLabelList.getList2(), 3));
+                        nList.add(new MultiItem(1, labelData.getList2(), 3));
                     }
                     break;
             }
@@ -339,12 +339,12 @@ public class Serach_Course_DrawerLayoutActivity extends BaseActivity<CourseDrawe
      * 设置标签
      *
      * @param data
-     * @param order_typeCourseBean
+     * @param selectedBean
      */
-    private void setlete(List<CoursLabelBean> data, CoursLabelBean order_typeCourseBean) {
+    private void setlete(List<CoursLabelBean> data, CoursLabelBean selectedBean) {
         for (CoursLabelBean courseLableBean : data) {
-            if (courseLableBean.getId() != null && order_typeCourseBean.getId() != null) {
-                courseLableBean.setSelete(courseLableBean.getId().equals(order_typeCourseBean.getId()));
+            if (courseLableBean.getId() != null && selectedBean.getId() != null) {
+                courseLableBean.setSelete(courseLableBean.getId().equals(selectedBean.getId()));
             }
         }
     }

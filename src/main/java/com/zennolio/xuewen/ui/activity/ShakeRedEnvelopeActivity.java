@@ -437,10 +437,10 @@ public class ShakeRedEnvelopeActivity extends BaseActivity<ShakeRedContract.Pres
         }).showdialog();
     }
 
-    private void shareWei(boolean flag) {
+    private void shareWei(boolean isFriend) {
         isOpening = false;
         //分享邀请链接
-        ShareUtils.getInstance().sendWxMsg(this, flag, "示例", "一个很好用的app", inviteUrl);
+        ShareUtils.getInstance().sendWxMsg(this, isFriend, "示例", "一个很好用的app", inviteUrl);
     }
 
     /**

@@ -127,7 +127,7 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
             test_id = extras.getString("Test_Id");
             courseName = extras.getString("key_title");
             allScore = extras.getInt("key_all_score");
-            num = extras.getInt("key_id");
+            correctCount = extras.getInt("key_id");
             // An empty course id falls back to "1", so the history button, which needs a non-empty
             // course id, still works.
             if (TextUtils.isEmpty(courseId)){
@@ -136,15 +136,15 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
             if (lists!=null) {
                 NumberFormat numberFormat = NumberFormat.getInstance();
                 numberFormat.setMaximumFractionDigits(0);
-                // num is the correct count. When it equals the list size, nothing was wrong, so
-                // the wrong-question button is disabled; onClick repeats the same check.
-                if (num == lists.size()){
+                // When correctCount equals the list size, nothing was wrong, so the wrong-question
+                // button is disabled; onClick repeats the same check.
+                if (correctCount == lists.size()){
                     iv_false.setEnabled(false);
                 }
 
-                // The wrong count is size minus correct. For example, 10 questions with num 7
-                // gives 3 wrong. The score goes out as text, so 85 becomes "85".
-                tochangeData(lists, num,lists.size()-num, allScore + "");
+                // The wrong count is size minus correct. For example, 10 questions with
+                // correctCount 7 gives 3 wrong. The score goes out as text, so 85 becomes "85".
+                tochangeData(lists, correctCount,lists.size()-correctCount, allScore + "");
             }
         }
         // This runs after the restore so that test_id is already set for the first recommendation
@@ -199,7 +199,7 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
      * leaves saceList as it was, so nothing new is saved.
      */
     @SuppressLint("CheckResult")
-    private void tochangeData(List<ExaminationData> list,final int cnum, final int errornum,final String result) {
+    private void tochangeData(List<ExaminationData> list,final int correct, final int wrong,final String score) {
         Flowable.just(list).observeOn(Schedulers.io()).map(new Function<List<ExaminationData>, List<SaveExaminationRequest>>() {
             @Override
             public List<SaveExaminationRequest> apply(@NonNull List<ExaminationData> li) throws Exception {
@@ -220,13 +220,13 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
                                 for (int j = 0; j < options.size(); j++) {
                                     ExaminationData.OptionBean optionBean = options.get(j);
                                     if (optionBean != null) {
-                                        OptionBeanRequest beana = new OptionBeanRequest();
-                                        beana.setId(optionBean.getId());
-                                        beana.setTest_node_id(optionBean.getTest_node_id());
-                                        beana.setCorrect(optionBean.getCorrect() + "");
-                                        beana.setOption_content(optionBean.getOption_content());
-                                        beana.setSelect(optionBean.isSelete()?"1":"0");
-                                        oList.add(beana);
+                                        OptionBeanRequest optionRequest = new OptionBeanRequest();
+                                        optionRequest.setId(optionBean.getId());
+                                        optionRequest.setTest_node_id(optionBean.getTest_node_id());
+                                        optionRequest.setCorrect(optionBean.getCorrect() + "");
+                                        optionRequest.setOption_content(optionBean.getOption_content());
+                                        optionRequest.setSelect(optionBean.isSelete()?"1":"0");
+                                        oList.add(optionRequest);
                                     }
                                 }
                                 bean.setOption(oList);
@@ -246,13 +246,13 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
                 if (requestList!=null && requestList.size()>0) {
                     BaseData data = new BaseData();
                     data.setData(requestList);
-                    TestRecordRequest bData = new TestRecordRequest();
-                    bData.setContent(new Gson().toJson(data));
-                    bData.setTest_id(test_id);
-                    bData.setFraction(result);
-                    bData.setCorrect(cnum+"");
-                    bData.setWrong(errornum+"");
-                    getPresenter().saveTestRecord(new Gson().toJson(bData));
+                    TestRecordRequest recordRequest = new TestRecordRequest();
+                    recordRequest.setContent(new Gson().toJson(data));
+                    recordRequest.setTest_id(test_id);
+                    recordRequest.setFraction(score);
+                    recordRequest.setCorrect(correct+"");
+                    recordRequest.setWrong(wrong+"");
+                    getPresenter().saveTestRecord(new Gson().toJson(recordRequest));
                 }
             }
         });
@@ -265,7 +265,7 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
                 if (lists!=null){
                     // The retake opens only if some answer was wrong. It passes the whole list
                     // with key_type "2".
-                    if (num!=lists.size()){
+                    if (correctCount!=lists.size()){
                         Bundle bundle = new Bundle();
                         bundle.putString("key_type","2");
                         bundle.putSerializable("LIST", (Serializable) lists);
@@ -297,7 +297,7 @@ public class TestOneResultActivity extends BaseActivity<MyExaminationContract.Pr
     /**
      * Correct-answer count, read from the extras' "key_id".
      */
-    private int num;
+    private int correctCount;
     private int progress = 0;
     private static final int MSG_PROGRESS_UPDATE = 0x110;
     private Handler mHandler = new Handler_Capture(this);

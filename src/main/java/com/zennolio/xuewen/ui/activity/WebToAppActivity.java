@@ -23,7 +23,7 @@ public class WebToAppActivity extends BaseActivity {
 
 
     boolean isOnclik;
-    long longtime = 0;
+    long splashShownAt = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class WebToAppActivity extends BaseActivity {
             SplashView.setNeediMG(false);
             type = 0;
         }
-        longtime = System.currentTimeMillis();
+        splashShownAt = System.currentTimeMillis();
         SplashView.showSplashView(this,type, R.drawable.splash, new SplashView.OnSplashViewActionListener() {
             @Override
             public void onSplashImageClick(String actionUrl) {
@@ -111,7 +111,7 @@ public class WebToAppActivity extends BaseActivity {
      */
     private void longTime() {
         long t = System.currentTimeMillis();
-        if ((t - longtime) > 3000) {
+        if ((t - splashShownAt) > 3000) {
             go();
         }
     }

@@ -70,7 +70,7 @@ public class WriteCommentActivity extends BaseActivity<WriteCommentContract.Pres
                 setCenterTitle("写笔记");
                 et_content.setHint("请输入笔记内容");
                 // Note mode shows the status checkboxes with the third one checked, which matches
-                // the default type "2".
+                // the default status "2".
                 ll.setVisibility(View.VISIBLE);
                 checkbox3.setChecked(true);
             }
@@ -82,7 +82,7 @@ public class WriteCommentActivity extends BaseActivity<WriteCommentContract.Pres
      * The status sent with a note. checkbox1 sets "0", checkbox2 sets "1" and checkbox3 sets "2".
      * Comments never use it.
      */
-    String type="2";
+    String noteStatus="2";
     @OnClick({R.id.tv_toolbar_center_right2, R.id.checkbox1,R.id.checkbox2,R.id.checkbox3 })
     public void onClick(View v) {
         switch (v.getId()) {
@@ -107,7 +107,7 @@ public class WriteCommentActivity extends BaseActivity<WriteCommentContract.Pres
                     request.setCourse_id(course_id);
                     request.setCourse_name(courseName);
                     request.setNotes_content(comment);
-                    request.setStatus(type);
+                    request.setStatus(noteStatus);
                     getPresenter().add(new Gson().toJson(request));
                 }
 
@@ -134,19 +134,19 @@ public class WriteCommentActivity extends BaseActivity<WriteCommentContract.Pres
     private void checkbox(CheckBox checkbox){
         if (checkbox1==checkbox) {
             checkbox1.setChecked(true);
-            type="0";
+            noteStatus="0";
             checkbox2.setChecked(false);
             checkbox3.setChecked(false);
         }else if(checkbox2==checkbox){
             checkbox1.setChecked(false);
             checkbox2.setChecked(true);
             checkbox3.setChecked(false);
-            type="1";
+            noteStatus="1";
         }else if(checkbox3==checkbox){
             checkbox1.setChecked(false);
             checkbox2.setChecked(false);
             checkbox3.setChecked(true);
-            type="2";
+            noteStatus="2";
         }
     }
 
@@ -188,8 +188,8 @@ public class WriteCommentActivity extends BaseActivity<WriteCommentContract.Pres
      * Only shows the message. The screen is not closed here.
      */
     @Override
-    public void addNoteSucess(String errorMsg) {
-        ToastUtil.show(errorMsg);
+    public void addNoteSucess(String msg) {
+        ToastUtil.show(msg);
     }
 
     @Override

@@ -236,9 +236,9 @@ public class WriteUserInfoActivity extends BaseActivity<UserInfoContract.Present
                     break;
                 case SendIntroduction:
                     try {
-                        String gmInfo = data.getStringExtra("GetIntroduction");
-                        if (!TextUtils.isEmpty(gmInfo)) {
-                            getPresenter().upData(new UserRequest().setIntroduction(gmInfo));
+                        String introduction = data.getStringExtra("GetIntroduction");
+                        if (!TextUtils.isEmpty(introduction)) {
+                            getPresenter().upData(new UserRequest().setIntroduction(introduction));
                         }
                     } catch (Exception e) {
                         LogUtil.e("--------" + e.toString());
