@@ -12,8 +12,8 @@ public interface ProfitContract {
          * Each of the two record kinds has its own success and error callback, and each passes
          * back a total string.
          */
-        void onSuccess1(List<ProfitBean.DataBeanX.BonusesrecordBean.DataBean> dataList,String total, int page);
-        void onSuccess2(List<ProfitBean.DataBeanX.CommissionRecordBean.DataBean> dataList, String total, int page);
+        void onSuccess1(List<ProfitBean.DataBeanX.BonusesrecordBean.DataBean> dataList,String total, int lastPage);
+        void onSuccess2(List<ProfitBean.DataBeanX.CommissionRecordBean.DataBean> dataList, String total, int lastPage);
         void listError1(String total);
         void listError2(String total);
     }

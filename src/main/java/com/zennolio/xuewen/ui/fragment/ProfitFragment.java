@@ -137,8 +137,9 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
     }
 
     @Override
-    public void onSuccess1(List<ProfitBean.DataBeanX.BonusesrecordBean.DataBean> datas,String money, int type) {
+    public void onSuccess1(List<ProfitBean.DataBeanX.BonusesrecordBean.DataBean> datas,String money, int lastPage) {
         allMoney.setText("累计"+money+"元");
+        lastPage1 = lastPage;
         // New rows are appended to list1. A null or empty page leaves the list, the adapter and
         // the loading indicators untouched, but the total text above is still updated.
         if(datas!=null&&datas.size()>0){
@@ -157,8 +158,9 @@ public class ProfitFragment extends BaseFragment<ProfitContract.Presenter> imple
     }
 
     @Override
-    public void onSuccess2(List<ProfitBean.DataBeanX.CommissionRecordBean.DataBean> datas,String money, int type) {
+    public void onSuccess2(List<ProfitBean.DataBeanX.CommissionRecordBean.DataBean> datas,String money, int lastPage) {
         allMoney.setText("累计"+money+"元");
+        lastPage2 = lastPage;
         if(datas!=null&&datas.size()>0){
             list2.addAll(datas);
             if(adapter2==null) setListView2(list2);

@@ -3,12 +3,16 @@ package com.zennolio.xuewen.ui.activity;
 import static com.zennolio.xuewen.AppTests.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.R;
 import com.zennolio.xuewen.ServerTestRunner;
+import com.zennolio.xuewen.ui.fragment.ProfitFragment;
 import com.zennolio.xuewen.widget.CustomFragmentTabHost;
 
 import org.junit.Before;
@@ -40,5 +44,26 @@ public class ProfitActivityTest {
         assertEquals("¥ 12.50", ((TextView) profit.findViewById(R.id.tv_money)).getText().toString());
         tap(profit.findViewById(R.id.tv_put_cash));
         assertEquals(PutCashActivity.class, AppTests.startNext().getClass());
+    }
+
+    @Test
+    public void bonusesPastTheFirstPageLoadAsTheListIsScrolled() {
+        Store.User user = AppTests.signIn("13806000702");
+        for (int i = 0; i < 35; i++) {
+            Store.Earning bonus = new Store.Earning();
+            bonus.user_id = bonus.from_user_id = user.id;
+            bonus.kind = "bonuses";
+            bonus.price = 1;
+            bonus.create_time = System.currentTimeMillis() / 1000;
+            AppTests.server().store.earnings.add(bonus);
+        }
+        ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        ProfitFragment bonuses = (ProfitFragment) profit.getSupportFragmentManager().getFragments().get(0);
+        AppTests.waitFor(() -> bonuses.getView().<RecyclerView>findViewById(R.id.recyclerView).getAdapter() != null);
+        RecyclerView list = bonuses.getView().findViewById(R.id.recyclerView);
+        AppTests.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 35;
+        });
     }
 }
