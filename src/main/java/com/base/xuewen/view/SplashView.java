@@ -39,11 +39,10 @@ public class SplashView extends FrameLayout {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (duration <= 0) {
+            if (--duration <= 0) {
                 dismiss(false);
                 return;
             }
-            duration--;
             skipView.setText("跳过 " + duration);
             handler.postDelayed(this, 1000);
         }

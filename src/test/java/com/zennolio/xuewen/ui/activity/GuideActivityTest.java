@@ -1,6 +1,7 @@
 package com.zennolio.xuewen.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.ServerTestRunner;
+import com.zennolio.xuewen.base.BaseApp;
 import com.zennolio.xuewen.bean.local.DbUtil;
 import com.zennolio.xuewen.bean.local.db.User;
 
@@ -49,5 +51,15 @@ public class GuideActivityTest {
         user.setToken("t1");
         DbUtil.setUser(user);
         assertEquals(Main2Activity.class.getName(), nextAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAdSplashEndsAfterItsThreeSeconds() {
+        BaseApp.preferenceManager.setNeedShowGuangGaoTip(true);
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(activity.isFinishing());
     }
 }
