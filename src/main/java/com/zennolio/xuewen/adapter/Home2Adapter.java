@@ -95,6 +95,7 @@ public class Home2Adapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewH
         addItemType(TYPE_top_Content_ONE, R.layout.item_course);
         addItemType(TYPE_top_Content, R.layout.item_home_content);
         addItemType(TYPE_top_Study, R.layout.item_recyclerview_nopadding);
+        addItemType(TYPE_IMG_ONE, R.layout.item_course_imgs);
         addItemType(TYPE_lINE, R.layout.item_home_line);
     }
     private void settoprecontent(final BaseViewHolder holder, MultiItem item) {

@@ -80,6 +80,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItem, BaseViewHo
         addItemType(TYPE_top_Content_ONE, R.layout.item_course);
         addItemType(TYPE_top_Content, R.layout.item_home_content);
         addItemType(TYPE_top_Content_Already, R.layout.item_recyclerview);
+        addItemType(TYPE_IMG_ONE, R.layout.item_course_imgs);
         addItemType(TYPE_lINE, R.layout.item_home_line);
 
     }
