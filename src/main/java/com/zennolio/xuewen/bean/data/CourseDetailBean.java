@@ -161,11 +161,7 @@ public class CourseDetailBean extends BaseResponse {
         private String tch_org;
         private String tch_org_photo;
         private String tch_org_introduction;
-        /**
-         * create_time is an int, so it holds at most 2147483647, unlike the long create_time in
-         * CouponData and CourseCommentData.
-         */
-        private int create_time;
+        private long create_time;
 
         public String getType() {
             return type;
@@ -296,11 +292,11 @@ public class CourseDetailBean extends BaseResponse {
             this.tch_org_introduction = tch_org_introduction;
         }
 
-        public int getCreate_time() {
+        public long getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(int create_time) {
+        public void setCreate_time(long create_time) {
             this.create_time = create_time;
         }
     }
