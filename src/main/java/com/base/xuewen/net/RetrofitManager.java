@@ -371,8 +371,7 @@ public class RetrofitManager {
      * 封装 Api的创建
      */
     public <T> T createApi(Class<T> clazz) {
-        // mRetrofit is null until getRetrofit or buildRetrofit has run.
-        return mRetrofit.create(clazz);
+        return getRetrofit().create(clazz);
     }
 
     public RetrofitManager setBASE_URL(String BASE_URL) {
