@@ -14,6 +14,7 @@ import com.zennolio.xuewen.adapter.SlideFragmentPagerAdapter;
 import com.zennolio.xuewen.adapter.TabNavigatorAdapter;
 import com.zennolio.xuewen.adapter.TabScaleNavigatorAdapter;
 import com.zennolio.xuewen.adapter.TabSmallNavigatorAdapter;
+import com.zennolio.xuewen.base.BaseApp;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class ViewPagerUtils {
 
     MagicIndicator magicIndicator;
-    Context         context;
+    Context         context = BaseApp.getAppContext();
     private TabNavigatorAdapter tabNavigatorAdapter;
     private ChannelAdapter      channelAdapter;
     private List<String> mDataList;
