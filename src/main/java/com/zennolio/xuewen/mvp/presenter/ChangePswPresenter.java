@@ -69,7 +69,7 @@ public class ChangePswPresenter implements ChangePswContract.Presenter {
                             }
 
                         }else{
-                            view.error("修改失败,请稍后再试");
+                            refusal[0] = "修改失败,请稍后再试";
 
                         }
                         return null;

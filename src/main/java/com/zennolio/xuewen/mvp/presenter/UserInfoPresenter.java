@@ -42,6 +42,8 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             return;
         }
 
+        // A refusal is kept here and shown by onMyError on the main thread.
+        final String[] refusal = new String[1];
         ApiService.getInstance().putAdminUser(req)
                 .map(new Function<BaseDataResponse<UserInfoData>, UserInfoData>() {
                     @Override
@@ -53,17 +55,14 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                                     DbUtil.setUserInfoData(data);
                                     RxBus.getDefault().post(data);
                                 }
-                                // A null returned here, or below, ends the stream with an error in
-                                // RxJava 2, because map may not return null. onNext then never
-                                // receives it.
-                                return data;
+                                // map may not return null, so an accepted update without data
+                                // passes on an empty UserInfoData.
+                                return data != null ? data : new UserInfoData();
                             }else {
-                                // This map runs on the io scheduler, so upDataError here is called
-                                // off the main thread.
-                                view.upDataError(response.getMessage());
+                                refusal[0] = response.getMessage();
                             }
                         }else {
-                            view.upDataError("修改失败,请稍后再试");
+                            refusal[0] = "修改失败,请稍后再试";
                         }
                         return null;
                     }
@@ -84,15 +83,17 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                     @Override
                     public void onMyError(int code, String msg) {
                         super.onMyError(code, msg);
-                        // Code 1000 gets a fixed message, while other codes show msg as given.
-                        view.upDataError(code == ApiException.UNKNOWN ? "修改失败，请稍后再试" : msg);
+                        // The server's refusal first; otherwise code 1000 gets a fixed message,
+                        // while other codes show msg as given.
+                        view.upDataError(refusal[0] != null ? refusal[0] : code == ApiException.UNKNOWN ? "修改失败，请稍后再试" : msg);
                     }
                 });
     }
     @Override
     public void getUserInfo() {
         // This does the same save and post as upData, but the observer takes no view. A failed
-        // response still reports through upDataError.
+        // response still reports through upDataError, on the main thread.
+        final String[] refusal = new String[1];
         ApiService.getInstance().getAdminUser()
                 .map(new Function<BaseDataResponse<UserInfoData>, UserInfoData>() {
                     @Override
@@ -106,7 +107,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                                 }
                                 return data;
                             }else {
-                                view.upDataError(response.getMessage());
+                                refusal[0] = response.getMessage();
                             }
                         }
                         return null;
@@ -123,6 +124,14 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                             // The view receives no data here. The fetched info is passed on by
                             // DbUtil and by the RxBus post in map.
                             view.getUserInfo();
+                        }
+                    }
+
+                    @Override
+                    public void onMyError(int code, String msg) {
+                        super.onMyError(code, msg);
+                        if (refusal[0] != null) {
+                            view.upDataError(refusal[0]);
                         }
                     }
                 });
