@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.FutureTask;
 
 /**
  * 邀请有礼
@@ -238,8 +239,8 @@ public class QrInvitationActivity extends BaseActivity<QrInvitationContract.Pres
     private static final int FAILE = SHARE + 1;
 
     /**
-     * Does nothing when no SD card path is reported. Otherwise the capture and write run on a new
-     * thread, and the result is posted to mHandler as a SAVE or FAILE message.
+     * Does nothing when no SD card path is reported. Otherwise a new thread writes the capture,
+     * drawn on the main thread, and posts the result to mHandler as a SAVE or FAILE message.
      */
     public void save() {
         if (TextUtils.isEmpty(FileUtils.getSDCardPath())) {
@@ -290,7 +291,10 @@ public class QrInvitationActivity extends BaseActivity<QrInvitationContract.Pres
      * overwritten on every call, and later readers see only the latest file.
      */
     private File saveBitmap(String fileName) throws Exception {
-        Bitmap mBitmap = getScreen();
+        // The view is drawn on the main thread, while this save thread waits for the capture.
+        FutureTask<Bitmap> capture = new FutureTask<>(this::getScreen);
+        runOnUiThread(capture);
+        Bitmap mBitmap = capture.get();
         if (mBitmap == null) {
             return null;
         }

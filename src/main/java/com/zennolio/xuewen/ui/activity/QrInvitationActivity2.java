@@ -52,6 +52,7 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.FutureTask;
 
 /**
  * Screen that asks the presenter for an invitation URL, renders it as a QR code in three image
@@ -277,8 +278,8 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Exceptions include IllegalArgumentException from createBitmap when ll_bg has
-                    // zero width or height.
+                    // Exceptions include IllegalArgumentException from createBitmap, wrapped by the
+                    // capture, when ll_bg has zero width or height.
                     Message m = mHandler.obtainMessage(FAILE);
                     m.obj= "保存失败,"+e.getMessage();
                     m.sendToTarget();
@@ -326,7 +327,10 @@ public class QrInvitationActivity2 extends BaseActivity<QrInvitationContract.Pre
     }
 
     private File saveBitmap(String fileName) throws Exception {
-        Bitmap bitmap = getScreen();
+        // The view is drawn on the main thread, while this save thread waits for the capture.
+        FutureTask<Bitmap> capture = new FutureTask<>(this::getScreen);
+        runOnUiThread(capture);
+        Bitmap bitmap = capture.get();
         if (bitmap == null) {
             return null;
         }
