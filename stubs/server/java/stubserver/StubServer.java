@@ -923,7 +923,7 @@ public class StubServer extends Dispatcher {
         return ok(o("state", "0", "price", money(price), "opportunity", chances(r.user), "url", inviteUrl(r.user)));
     }
 
-    void bonus(Store.User to, Store.User from, double price) {
+    public void bonus(Store.User to, Store.User from, double price) {
         Store.Earning e = new Store.Earning();
         e.user_id = to.id;
         e.from_user_id = from.id;

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.zennolio.xuewen.AppTests;
 import com.zennolio.xuewen.Main2Activity;
 import com.zennolio.xuewen.R;
@@ -50,12 +49,7 @@ public class ProfitActivityTest {
     public void bonusesPastTheFirstPageLoadAsTheListIsScrolled() {
         Store.User user = AppTests.signIn("13806000702");
         for (int i = 0; i < 35; i++) {
-            Store.Earning bonus = new Store.Earning();
-            bonus.user_id = bonus.from_user_id = user.id;
-            bonus.kind = "bonuses";
-            bonus.price = 1;
-            bonus.create_time = System.currentTimeMillis() / 1000;
-            AppTests.server().store.earnings.add(bonus);
+            AppTests.server().bonus(user, user, 1);
         }
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
         ProfitFragment bonuses = (ProfitFragment) profit.getSupportFragmentManager().getFragments().get(0);
